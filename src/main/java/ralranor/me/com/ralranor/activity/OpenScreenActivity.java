@@ -76,6 +76,7 @@ public class OpenScreenActivity extends BaseActivity {
         mOpenImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mAnimator.cancel();
                 NavigationUtil.startGoodsDetailAndShopDetail(OpenScreenActivity.this,type,link);
             }
         });

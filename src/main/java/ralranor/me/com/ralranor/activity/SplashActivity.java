@@ -86,6 +86,12 @@ public class SplashActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacks(mDelayTask);
+    }
+
     private void requestAd() {
         // No parameters are sent and failures are ignored; in that case no bean is stored and
         // close skips the ad.

@@ -148,16 +148,17 @@ public class AddressEditFragment extends BaseAddressSelectFragment {
                         Intent backData = new Intent();
                         //新增默认当前
                         if (mEditAddressInfo == null) {
-                            // The new object gets no address_id. Only region names, consignee,
-                            // address and mobile are set below.
+                            // The new object gets no address_id. Only region ids and names,
+                            // consignee, address and mobile are set below.
                             mEditAddressInfo = new AddressInfo();
                             //默认用当前地址
                             mEditAddressInfo.setDefault(true);
                         }
                         //更新省市区
+                        mEditAddressInfo.setProvince(mSelectProvinceId);
+                        mEditAddressInfo.setCity(mSelectCityId);
+                        mEditAddressInfo.setDistrict(mSelectDistrictId);
                         mEditAddressInfo.setProvince_name(mSelectProvinceName);
-                        // Only the names change on the returned object. Its region ids are not
-                        // written here.
                         mEditAddressInfo.setCity_name(mSelectCityName);
                         mEditAddressInfo.setDistrict_name(mSelectDistrictName);
                         //更新收货人，物理地址，手机

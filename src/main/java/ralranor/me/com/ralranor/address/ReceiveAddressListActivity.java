@@ -128,6 +128,9 @@ public class ReceiveAddressListActivity extends BaseActivity implements ReceiveA
                         // The entry is removed locally only after the server accepts the deletion.
                         mData.remove(position);
                         mAdapter.notifyItemRemoved(position);
+                        if (position <= mDefaultPosition && mDefaultPosition > 0) {
+                            mDefaultPosition--;
+                        }
                     }
                 }, mOptionErrorListener,
                 mOptionStartListener, mOptionEndListener);

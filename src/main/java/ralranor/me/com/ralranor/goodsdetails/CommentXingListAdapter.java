@@ -91,13 +91,14 @@ public class CommentXingListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ImageLoadUtil.loadAvatar(normalViewHolder.avatarView,avatar);
             normalViewHolder.goodsAttrView.setText(goods_attr);
 
-            for(int p=0;p<rank&&p<normalViewHolder.rankContainer.getChildCount();p++){
+            for(int p=0;p<normalViewHolder.rankContainer.getChildCount();p++){
                 ImageView imageView=(ImageView) normalViewHolder.rankContainer.getChildAt(p);
-                imageView.setImageResource(R.mipmap.img_1shouye_shangpinxiangqing_xingxing);
+                imageView.setImageResource(p<rank?R.mipmap.img_1shouye_shangpinxiangqing_xingxing:R.mipmap.img_star_grey);
             }
             // Comma-separated image entries, one inflated image view per entry, e.g. "a,b" adds
             // two views.
             String imgs=commentBean.getImgs();
+            normalViewHolder.imgLayout.removeAllViews();
             if(!TextUtils.isEmpty(imgs)){
                 String[] imgList=imgs.split(",");
                 for(int j=0;j<imgList.length;j++){

@@ -358,9 +358,8 @@ public class BasePrepareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             }
                         } else {
                             resId = R.mipmap.img_xuanzhong2;
-                            // Turning the balance off reports the entered amount negated. For
-                            // example, 30 is reported as -30.
-                            mOnPrepareOrderListener.onUseSurplus(-curSurplus);
+                            // Turning the balance off reports that no balance is used.
+                            mOnPrepareOrderListener.onUseSurplus(0);
                             payWaySelectViewHolder.usedSurplusView.setEnabled(false);
                             if (!TextUtils.isEmpty(finalZhifubaoPayId2)) {
                                 payWaySelectViewHolder.zhifubaoWay.setVisibility(View.VISIBLE);

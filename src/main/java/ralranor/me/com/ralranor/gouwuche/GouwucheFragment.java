@@ -244,6 +244,8 @@ public class GouwucheFragment extends BaseFragment
 
                 if (mData.isEmpty()) {
                     showPageEmpty();
+                } else {
+                    hidePageEmpty();
                 }
             }
         }, mErrorListener, mStartListener, mEndListener, mInvalidCodeListener);

@@ -494,6 +494,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnHomeClic
         Intent intentGoodsList = new Intent(getActivity(), PinpaiGoodsListActivity.class);
         intentGoodsList.putExtra(PinpaiGoodsListActivity.INTENT_BRAND_ID, bean.getBrand_id());
         intentGoodsList.putExtra(PinpaiGoodsListActivity.INTENT_BRAND_NAME, bean.getBrand_name());
+        intentGoodsList.putExtra(PinpaiGoodsListActivity.INTENT_RATE, mRate);
         startActivity(intentGoodsList);
       } else {
         NavigationUtil.startGoodsDetail(getActivity(), bean.getLink_id());

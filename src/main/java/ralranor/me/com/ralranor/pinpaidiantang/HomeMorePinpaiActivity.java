@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import ralranor.me.com.ralranor.R;
@@ -74,8 +75,9 @@ public class HomeMorePinpaiActivity extends BaseActivity implements LoadMoreRecy
     }
 
     private void requestList() {
-
-        HttpUtil.getInstance().post(HttpConfig.BRAND_LIST, null,
+        HashMap<String, String> params = new HashMap<>();
+        params.put("page", "" + page);
+        HttpUtil.getInstance().post(HttpConfig.BRAND_LIST, params,
                 new HttpUtil.OnSuccessListener() {
                     @Override
                     public void onSuccess(String response) {
@@ -165,6 +167,7 @@ public class HomeMorePinpaiActivity extends BaseActivity implements LoadMoreRecy
                 Intent intentGoodsList = new Intent(this, PinpaiGoodsListActivity.class);
                 intentGoodsList.putExtra(PinpaiGoodsListActivity.INTENT_BRAND_ID, bean.getBrand_id());
                 intentGoodsList.putExtra(PinpaiGoodsListActivity.INTENT_BRAND_NAME, bean.getBrand_name());
+                intentGoodsList.putExtra(PinpaiGoodsListActivity.INTENT_RATE, mRate);
                 startActivity(intentGoodsList);
             } else {
                 //单个商品详情

@@ -64,8 +64,7 @@ public class PinpaiGoodsListActivity extends BaseActivity implements LoadMoreRec
 
         mBrandId = getIntent().getStringExtra(INTENT_BRAND_ID);
         mBrandName = getIntent().getStringExtra(INTENT_BRAND_NAME);
-        // The brand list screen passes only an id and a name, so when opened from there the
-        // default 3.6 applies.
+        // Both starters pass their rate; 3.6 applies only when none is given.
         mRate = getIntent().getFloatExtra(INTENT_RATE, 3.6f);
         setToolbarTitle(mBrandName);
 

@@ -96,6 +96,12 @@ public class PintuanDetailActivity extends BaseActivity implements PintuanDetail
     }
 
     @Override
+    protected void onClickError() {
+        super.onClickError();
+        initData();
+    }
+
+    @Override
     public void onItemClick() {
 
     }

@@ -105,9 +105,6 @@ public class PintuanUserListActivity extends BaseActivity implements PintuanUser
                     hasMore = page < total_pages;
                     mRecyclerView.updateView();
                 }
-                if (null != teamList && !teamList.isEmpty()){
-                    mRecyclerView.setAdapter(mAdapter);
-                }
             }
         },mErrorListener,mStartListener,mEndListener);
     }
@@ -117,8 +114,14 @@ public class PintuanUserListActivity extends BaseActivity implements PintuanUser
         if (!AppConfigUtil.getsInstance().isLogin()){
             NavigationUtil.startLogin(this);
         }else {
-            startActivity(new Intent(this,PintuanDetailActivity.class));
+            startActivity(new Intent(this,PintuanDetailActivity.class).putExtra("team_sign",mData.get(position).getTeam_sign()));
         }
+    }
+
+    @Override
+    protected void onClickError() {
+        super.onClickError();
+        initData();
     }
 
     @Override

@@ -142,6 +142,7 @@ public class OfflineShopConfirmPayActivity extends BaseActivity {
                     param.put("supplier_id", mSupplierId);
                     param.put("order_amount", money);
                     param.put("pay_id", mPayId);
+                    param.put("note", beizhu);
                     HttpUtil.getInstance().post(HttpConfig.OFFLINE_ORDER_PAY, param, new HttpUtil.OnSuccessListener() {
                         @Override
                         public void onSuccess(String response) {

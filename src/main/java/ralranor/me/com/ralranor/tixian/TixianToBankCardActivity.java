@@ -118,7 +118,7 @@ public class TixianToBankCardActivity extends BaseAddressSelectActivity {
             Toast.makeText(this, "提现金额最少可提现100元", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (TextUtils.isEmpty(mSelectProvinceId) || TextUtils.isEmpty(mSelectCityId) || TextUtils.isEmpty(mSelectCityId)) {
+        if (TextUtils.isEmpty(mSelectProvinceId) || TextUtils.isEmpty(mSelectCityId) || TextUtils.isEmpty(mSelectDistrictId)) {
             Toast.makeText(this, "请选择开户行省市区", Toast.LENGTH_SHORT).show();
             return;
         }

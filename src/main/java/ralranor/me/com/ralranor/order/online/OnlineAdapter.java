@@ -268,10 +268,12 @@ public class OnlineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
         if (holder instanceof CommentGoodsBtnViewHolder) {
             final OnlineOrderBean orderBean = (OnlineOrderBean) itemData.getData();
+            final int goodsIndex = orderBean.getGoods_list().indexOf(mData.get(position - 1).getData());
             CommentGoodsBtnViewHolder commentGoodsBtnViewHolder = (CommentGoodsBtnViewHolder) holder;
             commentGoodsBtnViewHolder.commentView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    orderBean.setGoodsIndex(goodsIndex);
                     mClickListener.onCommentOrder(orderBean);
                 }
             });

@@ -33,6 +33,7 @@ import ralranor.me.com.ralranor.http.HttpUtil;
 import ralranor.me.com.ralranor.main.AdapterTypeItem;
 import ralranor.me.com.ralranor.order.CommentXingActivity;
 import ralranor.me.com.ralranor.order.GoodsLocationActivity;
+import ralranor.me.com.ralranor.order.detail.PintuanOrderDetailActivity;
 import ralranor.me.com.ralranor.order.online.OnlineToPayActivity;
 import ralranor.me.com.ralranor.pintuan.PintuanDetailActivity;
 import ralranor.me.com.ralranor.view.refresh.LoadMoreRecyclerView;
@@ -289,7 +290,9 @@ public abstract class BasePintuanListFragment extends BaseFragment implements Pi
 
     @Override
     public void onItemClick(String orderId) {
-
+        Intent intent = new Intent(getActivity(), PintuanOrderDetailActivity.class);
+        intent.putExtra("order_id", orderId);
+        startActivity(intent);
     }
 
     /**
@@ -346,6 +349,7 @@ public abstract class BasePintuanListFragment extends BaseFragment implements Pi
             public void onSuccess(String response) {
                 OptionResult result = new Gson().fromJson(response, OptionResult.class);
                 Toast.makeText(getActivity(), result.getMessage(), Toast.LENGTH_SHORT).show();
+                page = 1;
                 initData();
             }
         }, mOptionErrorListener, mOptionStartListener, mOptionEndListener);

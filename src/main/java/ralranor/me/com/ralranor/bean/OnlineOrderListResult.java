@@ -1,0 +1,38 @@
+package ralranor.me.com.ralranor.bean;
+
+import java.util.List;
+
+/**
+ * One page of online orders (order_list).
+ */
+public class OnlineOrderListResult {
+
+    private int code;
+    private String message;
+    private ContentBean content;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public ContentBean getContent() {
+        return content;
+    }
+
+    public static class ContentBean {
+        private int total_pages;
+        private List<OnlineOrderBean> order;
+
+        public int getTotal_pages() {
+            return total_pages;
+        }
+
+        public List<OnlineOrderBean> getOrder() {
+            return order;
+        }
+    }
+}

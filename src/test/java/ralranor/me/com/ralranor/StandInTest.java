@@ -1,0 +1,89 @@
+package ralranor.me.com.ralranor;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import ralranor.me.com.ralranor.http.AppConfigUtil;
+import ralranor.me.com.ralranor.util.TempUtil;
+import standin.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs each test against a fresh backend stand-in on the port that base_http names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StandInTest {
+
+    protected StandInServer server;
+
+    @Before
+    public void startStandIn() throws Exception {
+        // Robolectric keeps the app's statics between tests: start each one as a fresh process.
+        Field instance = AppConfigUtil.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        TempUtil.sAdBean = null;
+        TempUtil.sOrderType = 0;
+        server = StandInServer.start(8765);
+    }
+
+    @After
+    public void stopStandIn() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds: the stand-in answers on Volley's threads. */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+
+    /** Waits for the activity to start another one and returns that intent. */
+    protected static Intent waitForStarted(final Activity from) throws Exception {
+        final Intent[] started = new Intent[1];
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                started[0] = shadowOf(from).getNextStartedActivity();
+                return started[0] != null;
+            }
+        });
+        return started[0];
+    }
+
+    /** Starts the activity that the intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T launch(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A registered device and the seeded user logged in, as after the first run and a login. */
+    protected JsonObject loginSeedUser() {
+        String clientKey = "test-client";
+        JsonObject user = server.state.find("users", "mobile_phone", "13800000000");
+        AppConfigUtil.getsInstance().setRegisterApp(clientKey);
+        AppConfigUtil.getsInstance().setShowGuide();
+        AppConfigUtil.getsInstance().setLogin(server.state.login(user, clientKey));
+        return user;
+    }
+}
