@@ -152,7 +152,7 @@ public class CommentXingActivity extends BaseActivity implements SelectAvatarHel
         }, mOptionErrorListener, mOptionStartListener, mOptionEndListener);
     }
 
-    @OnClick(R.id.comment_send)
+    @OnClick(R.id.comment_xing_send)
     void send() {
         // Content is trimmed, so text of only whitespace is rejected.
         String content = mContent.getText().toString().trim();
