@@ -44,6 +44,13 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         StartApi.register(this);
+        ShopApi.register(this);
+        AccountApi.register(this);
+        GoodsApi.register(this);
+        CartApi.register(this);
+        BrowseApi.register(this);
+        WalletApi.register(this);
+        OrderApi.register(this);
         // area classes: AccountApi, BrowseApi, GoodsApi, CartApi, OrderApi, ShopApi, WalletApi register here
     }
 

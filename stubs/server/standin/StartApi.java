@@ -84,7 +84,7 @@ public class StartApi {
         return out;
     }
 
-    private static List<String> catAndChildren(State state, String catId) {
+    static List<String> catAndChildren(State state, String catId) {
         List<String> ids = new ArrayList<>();
         ids.add(catId);
         for (JsonObject child : state.where("categories", "parent_id", catId)) ids.add(State.str(child, "cat_id"));

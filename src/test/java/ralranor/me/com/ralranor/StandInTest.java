@@ -2,7 +2,10 @@ package ralranor.me.com.ralranor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.content.FileProvider;
+import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -12,10 +15,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import ralranor.me.com.ralranor.http.AppConfigUtil;
+import ralranor.me.com.ralranor.http.HttpUtil;
 import ralranor.me.com.ralranor.util.TempUtil;
 import standin.StandInServer;
 
@@ -37,6 +44,21 @@ public abstract class StandInTest {
         instance.set(null, null);
         TempUtil.sAdBean = null;
         TempUtil.sOrderType = 0;
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+        // Volley's queue would hold back a URL whose last answer went to a former test's main looper.
+        Field queue = HttpUtil.class.getDeclaredField("mRequestQueue");
+        queue.setAccessible(true);
+        if (queue.get(null) != null) ((RequestQueue) queue.get(null)).stop();
+        queue.set(null, null);
+        Field http = HttpUtil.class.getDeclaredField("mInstance");
+        http.setAccessible(true);
+        http.set(null, null);
+        // FileProvider keeps the roots of a former test's app directories, so a photo file of this test has no root.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         server = StandInServer.start(8765);
     }
 
@@ -75,6 +97,18 @@ public abstract class StandInTest {
     protected static <T extends Activity> T launch(Intent intent) throws Exception {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps the view as a user would, then lets the main looper run (the tap's debounce clears). */
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The text of the Snackbar the activity shows, or null. */
+    protected static String snackbarText(Activity activity) {
+        TextView text = (TextView) activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
     }
 
     /** A registered device and the seeded user logged in, as after the first run and a login. */

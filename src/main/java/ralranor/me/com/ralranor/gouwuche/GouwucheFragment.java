@@ -637,6 +637,8 @@ public class GouwucheFragment extends BaseFragment
                             if (goodsInfo.isSelect()) {
                                 parentTitleInfo.setSelectedSize(parentTitleInfo.getSelectedSize() - 1);
                             }
+                            parentTitleInfo.setSelect(parentTitleInfo.getSelectedSize() == parentTitleInfo.getChildSize());
+                            mAdapter.notifyItemChanged(titlePosition);
                             // The goods row is removed before its title. The title sits at a lower
                             // index, so removing the goods row does not shift titlePosition.
                             mData.remove(position);
@@ -647,6 +649,10 @@ public class GouwucheFragment extends BaseFragment
                                 mData.remove(titlePosition);
                                 mAdapter.notifyItemRemoved(titlePosition);
                             }
+                            checkAllSelect();
+                        }
+                        if (mData.isEmpty()) {
+                            showPageEmpty();
                         }
 
                         updateBottomUI(result.getContent());

@@ -28,7 +28,7 @@ import ralranor.me.com.ralranor.util.NavigationUtil;
 
 /**
  * Main shell: home, search, notify, cart and user centre tabs, shown and hidden in one container.
- * The notify tab needs a login, since its list reloads on every resume and a code 99 opens login.
+ * The notify and cart tabs need a login: their lists load for a user only, and a code 99 opens login.
  */
 public class MainActivity extends BaseActivity {
 
@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void select(int index) {
-        if (index == NOTIFY && !AppConfigUtil.getsInstance().isLogin()) {
+        if ((index == NOTIFY || index == CART) && !AppConfigUtil.getsInstance().isLogin()) {
             NavigationUtil.startLogin(this);
             return;
         }

@@ -189,7 +189,8 @@ public class ApplyServiceActivity extends BaseActivity implements SelectAvatarHe
     }
 
     /**
-     * Only the address picker depends on the mode. The goods count row is shown in both modes.
+     * Only the exchange-address note depends on the mode. The goods count row and the address
+     * picker, which commit needs in both modes, are shown in both.
      */
     private void setChangeGoodsLayoutVisibility(boolean visible) {
         mUserAddressLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
