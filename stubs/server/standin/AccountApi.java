@@ -155,7 +155,8 @@ public class AccountApi {
         return Reply.ok("签到成功，获得" + SIGN_IN_POINTS + "积分", null);
     }
 
-    private static Object upload(Req r) {
+    /** Keeps an uploaded picture (multipart imgFile) and answers its path. */
+    static Object upload(Req r) {
         r.needUser();
         Req.Upload file = r.files.get("imgFile");
         if (file == null || file.data.length == 0) throw new Reply(400, "请选择图片");

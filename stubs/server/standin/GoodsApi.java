@@ -69,10 +69,6 @@ public class GoodsApi {
         return price;
     }
 
-    static String money(double v) {
-        return String.format("%.2f", v);
-    }
-
     /** Labels of the chosen values as "颜色:藏青 尺码:M". */
     static String attrLabels(List<JsonObject> values) {
         StringBuilder out = new StringBuilder();
@@ -85,7 +81,7 @@ public class GoodsApi {
         String goodsId = State.str(goods, "goods_id");
         JsonObject out = State.pick(goods, "goods_id", "goods_name", "goods_brief", "sales_num", "goods_desc", "supplier_id", "is_team",
                 "is_offline", "buy_type", "is_integral", "pay_price", "integral", "shop_price", "fanli", "gallery", "spe");
-        out.addProperty("shop_price_formated", money(Double.parseDouble(State.str(goods, "shop_price"))));
+        out.addProperty("shop_price_formated", CartApi.money(Double.parseDouble(State.str(goods, "shop_price"))));
         JsonObject shop = state.find("shops", "supplier_id", State.str(goods, "supplier_id"));
         out.addProperty("supplier_name", State.str(shop, "supplier_name"));
         out.addProperty("supplier_logo", State.str(shop, "supplier_logo"));
@@ -163,7 +159,7 @@ public class GoodsApi {
         boolean team = "1".equals(r.str("is_team"));
         if (team && !"1".equals(State.str(goods, "is_team"))) throw new Reply(400, "该商品不参与拼团");
         JsonObject out = new JsonObject();
-        out.addProperty("shop_price", money(unitPrice(goods, specValues(goods, r.str("attr")), team) * Math.max(1, r.num("number", 1))));
+        out.addProperty("shop_price", CartApi.money(unitPrice(goods, specValues(goods, r.str("attr")), team) * Math.max(1, r.num("number", 1))));
         return out;
     }
 
@@ -186,7 +182,7 @@ public class GoodsApi {
             row.addProperty("user_id", userId);
             row.addProperty("spec", spec.toString());
             row.addProperty("goods_attr", attrLabels(values));
-            row.addProperty("goods_price", money(unitPrice(goods, values, false)));
+            row.addProperty("goods_price", CartApi.money(unitPrice(goods, values, false)));
             row.addProperty("integral", "1".equals(State.str(goods, "is_integral")) ? State.str(goods, "integral") : "0");
             row.addProperty("selected", "1");
             row.addProperty("add_time", State.now());
@@ -274,7 +270,7 @@ public class GoodsApi {
         JsonObject goods = goods(r.state, State.str(team, "goods_id"));
         JsonObject g = State.pick(goods, "goods_id", "goods_thumb", "goods_name");
         g.addProperty("team_price", State.str(team, "team_price"));
-        g.addProperty("save_price", money(Double.parseDouble(State.str(goods, "shop_price")) - Double.parseDouble(State.str(team, "team_price"))));
+        g.addProperty("save_price", CartApi.money(Double.parseDouble(State.str(goods, "shop_price")) - Double.parseDouble(State.str(team, "team_price"))));
         JsonObject out = State.pick(team, "goods_attr_id", "goods_attr", "team_num");
         out.add("goods", g);
         JsonArray members = team.getAsJsonArray("members"), list = new JsonArray();

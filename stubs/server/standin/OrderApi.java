@@ -26,7 +26,7 @@ public class OrderApi {
         s.on("flow", "order_pay", r -> toPay(r, TEAM, ONLINE));
         s.on("order", "offline_order_detail", OrderApi::offlineDetail);
         s.on("order", "offline_order_pay", r -> toPay(r, OFFLINE));
-        s.on("index", "upload_comment", OrderApi::uploadImg);
+        s.on("index", "upload_comment", AccountApi::upload);
         s.on("order", "my_comment_send", OrderApi::comment);
     }
 
@@ -288,15 +288,6 @@ public class OrderApi {
         order.addProperty("status", 103);
         order.addProperty("receive_time", State.now());
         return Reply.ok("已确认收货", null);
-    }
-
-    private static Object uploadImg(Req r) {
-        r.needUser();
-        Req.Upload file = r.files.get("imgFile");
-        if (file == null || file.data.length == 0) throw new Reply(400, "请选择图片");
-        JsonObject out = new JsonObject();
-        out.addProperty("url", r.state.saveFile(file));
-        return out;
     }
 
     /** Comments one goods line of the user's received order, once. */

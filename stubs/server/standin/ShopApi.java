@@ -26,7 +26,7 @@ public class ShopApi {
         s.on("flow", "offline_order_checkout", ShopApi::offlineCheckout);
         s.on("flow", "offline_order_done", ShopApi::offlineDone);
         s.on("order", "order_goods", ShopApi::eligibleGoods);
-        s.on("index", "upload_afterservice", ShopApi::upload);
+        s.on("index", "upload_afterservice", AccountApi::upload);
         s.on("order", "back_order_act", ShopApi::apply);
         s.on("order", "after_service_record", ShopApi::history);
         s.on("order", "after_service_detail", ShopApi::detail);
@@ -185,15 +185,6 @@ public class ShopApi {
             rows.add(row);
         }
         return r.page(rows, PAGE);
-    }
-
-    private static Object upload(Req r) {
-        r.needUser();
-        Req.Upload file = r.files.get("imgFile");
-        if (file == null || file.data.length == 0) throw new Reply(400, "请选择图片");
-        JsonObject out = new JsonObject();
-        out.addProperty("url", r.state.saveFile(file));
-        return out;
     }
 
     private static Object apply(Req r) {
