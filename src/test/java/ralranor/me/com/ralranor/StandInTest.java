@@ -2,6 +2,7 @@ package ralranor.me.com.ralranor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.support.v4.content.FileProvider;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import ralranor.me.com.ralranor.http.AppConfigUtil;
@@ -79,6 +81,20 @@ public abstract class StandInTest {
         }
     }
 
+    /** Runs the main looper until Volley holds no request: all the app has sent are answered and handed on. */
+    protected static void waitForAnswers() throws Exception {
+        Field queue = HttpUtil.class.getDeclaredField("mRequestQueue");
+        queue.setAccessible(true);
+        Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
+        current.setAccessible(true);
+        Set<?> requests = (Set<?>) current.get(queue.get(null));
+        waitUntil(() -> {
+            synchronized (requests) {
+                return requests.isEmpty();
+            }
+        });
+    }
+
     /** Waits for the activity to start another one and returns that intent. */
     protected static Intent waitForStarted(final Activity from) throws Exception {
         final Intent[] started = new Intent[1];
@@ -101,7 +117,11 @@ public abstract class StandInTest {
 
     /** Taps the view as a user would, then lets the main looper run (the tap's debounce clears). */
     protected static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        click(activity.findViewById(id));
+    }
+
+    protected static void click(View view) {
+        view.performClick();
         ShadowLooper.idleMainLooper();
     }
 

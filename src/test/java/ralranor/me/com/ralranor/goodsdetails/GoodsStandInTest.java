@@ -33,11 +33,6 @@ public abstract class GoodsStandInTest extends StandInTest {
     }
 
     /** A user's tap: the view's click, then the main looper runs as time passes between taps. */
-    protected static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     protected static Fragment fragment(GoodsDetailActivity detail) {
         return detail.getSupportFragmentManager().findFragmentById(R.id.goods_detail_container);
     }

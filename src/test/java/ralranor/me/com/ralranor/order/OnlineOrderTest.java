@@ -68,6 +68,7 @@ public class OnlineOrderTest extends OrderTestBase {
         OnlineOrderActivity orders = Robolectric.buildActivity(OnlineOrderActivity.class, new Intent()).setup().get();
         RecyclerView list = list(orders, R.id.onlineOrder_viewpager);
         waitForRows(list, 12, 5, 6, 13, 5, 6, 13, 5, 5, 6, 3, 5, 6, 9, 2, 5, 6, 8);
+        waitForAnswers();
         ((ralranor.me.com.ralranor.view.refresh.LoadMoreRecyclerView) list).setLoadingMore(true);
         waitForRows(list, 12, 5, 6, 13, 5, 6, 13, 5, 5, 6, 3, 5, 6, 9, 2, 5, 6, 8, 1, 5, 6, 7, 1, 5, 6, 7);
 

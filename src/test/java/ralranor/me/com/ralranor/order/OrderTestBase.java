@@ -76,11 +76,6 @@ public abstract class OrderTestBase extends StandInTest {
     }
 
     /** A tap, then the main looper runs: ButterKnife's click listener takes the next tap only after that. */
-    protected static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     protected static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
     }

@@ -3,6 +3,8 @@ package ralranor.me.com.ralranor.shop;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -67,11 +69,11 @@ public class ShopTest extends StandInTest {
     @Test
     public void shopDetailFollowsAfterLoginAndListsGoodsAndCategories() throws Exception {
         OnlineShopDetailActivity shop = openShop(1);
-        waitUntil(() -> shop.findViewById(R.id.goodsItem_name) != null);
+        View home = goodsPage(shop, 0);
+        waitUntil(() -> home.findViewById(R.id.goodsItem_name) != null);
         assertEquals("简衣小铺", ((TextView) shop.findViewById(R.id.shopDetail_name)).getText().toString());
-        assertEquals("纯棉短袖T恤", ((TextView) shop.findViewById(R.id.goodsItem_name)).getText().toString());
-        RecyclerView all = ((MagicRefreshLayout) shop.getSupportFragmentManager().getFragments().get(1).getView()
-                .findViewById(R.id.shopGoodsList_refreshView)).getLoadMoreRecyclerView();
+        assertEquals("纯棉短袖T恤", ((TextView) home.findViewById(R.id.goodsItem_name)).getText().toString());
+        RecyclerView all = ((MagicRefreshLayout) goodsPage(shop, 1).findViewById(R.id.shopGoodsList_refreshView)).getLoadMoreRecyclerView();
         waitUntil(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 3);
         TextView like = (TextView) shop.findViewById(R.id.shopDetail_like);
         click(shop, R.id.shopDetail_like);
@@ -140,6 +142,11 @@ public class ShopTest extends StandInTest {
         waitForRows(shops, 4);
         row(shops, index).findViewById(R.id.shopListItem_layout).performClick();
         return (T) launch(shadowOf(shops).getNextStartedActivity());
+    }
+
+    /** The view of the shop detail's goods page (0 home goods, 1 all goods). */
+    private static View goodsPage(OnlineShopDetailActivity shop, int page) {
+        return ((FragmentPagerAdapter) ((ViewPager) shop.findViewById(R.id.shopDetail_viewpager)).getAdapter()).getItem(page).getView();
     }
 
     private static RecyclerView list(ShopListActivity shops) {
