@@ -95,7 +95,7 @@ public class GoodsApi {
         for (JsonObject g : StartApi.onSale(state)) if (State.str(g, "supplier_id").equals(State.str(goods, "supplier_id"))) count++;
         out.addProperty("supplier_goods_count", String.valueOf(count));
         JsonObject user = r.user();
-        out.addProperty("is_collect", user != null && favourite(state, State.str(user, "user_id"), goodsId) != null ? 1 : 0);
+        out.addProperty("is_collect", user != null && favourite(state, State.str(user, "user_id"), "goods", goodsId) != null ? 1 : 0);
         List<JsonObject> comments = goodsComments(state, goodsId);
         double sum = 0;
         JsonArray preview = new JsonArray();
@@ -117,16 +117,17 @@ public class GoodsApi {
         return out;
     }
 
-    static JsonObject favourite(State state, String userId, String goodsId) {
+    /** The user's favourite of that type ("goods" | "shop") and id, or null. */
+    static JsonObject favourite(State state, String userId, String type, String id) {
         for (JsonObject f : state.where("favourites", "user_id", userId))
-            if ("goods".equals(State.str(f, "type")) && goodsId.equals(State.str(f, "id"))) return f;
+            if (type.equals(State.str(f, "type")) && id.equals(State.str(f, "id"))) return f;
         return null;
     }
 
     private static Object like(Req r, boolean add) {
         String userId = State.str(r.needUser(), "user_id");
         String goodsId = State.str(goods(r.state, r.need("goods_id")), "goods_id");
-        JsonObject f = favourite(r.state, userId, goodsId);
+        JsonObject f = favourite(r.state, userId, "goods", goodsId);
         if (add && f == null) {
             f = new JsonObject();
             f.addProperty("user_id", userId);

@@ -59,24 +59,18 @@ public class ShopApi {
         return out;
     }
 
-    private static JsonObject favourite(Req r, JsonObject user, String supplierId) {
-        for (JsonObject f : r.state.where("favourites", "user_id", State.str(user, "user_id")))
-            if ("shop".equals(State.str(f, "type")) && supplierId.equals(State.str(f, "id"))) return f;
-        return null;
-    }
-
     private static Object shopInfo(Req r) {
         JsonObject shop = shop(r);
         JsonObject out = State.pick(shop, "supplier_id", "supplier_name", "supplier_logo", "address", "lat", "lng");
         JsonObject user = r.user();
-        out.addProperty("is_guanzhu", user != null && favourite(r, user, State.str(shop, "supplier_id")) != null ? "1" : "0");
+        out.addProperty("is_guanzhu", user != null && GoodsApi.favourite(r.state, State.str(user, "user_id"), "shop", State.str(shop, "supplier_id")) != null ? "1" : "0");
         return out;
     }
 
     private static Object follow(Req r, boolean like) {
         JsonObject user = r.needUser();
         String id = State.str(shop(r), "supplier_id");
-        JsonObject f = favourite(r, user, id);
+        JsonObject f = GoodsApi.favourite(r.state, State.str(user, "user_id"), "shop", id);
         if (!like) {
             if (f == null) throw new Reply(400, "未关注该店铺");
             r.state.table("favourites").remove(f);
@@ -269,7 +263,7 @@ public class ShopApi {
         JsonObject[] e = line(r.state, back);
         JsonObject out = State.pick(back, "back_type", "back_step", "invoice_no", "postscript", "back_goods_number");
         boolean refund = "1".equals(State.str(back, "back_type"));
-        out.addProperty("back_goods", String.format("%.2f", refund ? Double.parseDouble(State.str(e[1], "goods_price")) * back.get("back_goods_number").getAsInt() : 0));
+        out.addProperty("back_goods", CartApi.money(refund ? Double.parseDouble(State.str(e[1], "goods_price")) * back.get("back_goods_number").getAsInt() : 0));
         out.addProperty("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(back.get("add_time").getAsLong() * 1000)));
         out.addProperty("order_sn", State.str(e[0], "order_sn"));
         JsonArray tips = new JsonArray();
