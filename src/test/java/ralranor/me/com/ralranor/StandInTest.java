@@ -7,6 +7,8 @@ import android.support.v4.content.FileProvider;
 import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.Engine;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -14,11 +16,14 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
@@ -37,6 +42,9 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class StandInTest {
 
     protected StandInServer server;
+
+    /** The screens that launch started; the system destroys them when the process ends. */
+    private static final List<ActivityController<?>> sLaunched = new ArrayList<>();
 
     @Before
     public void startStandIn() throws Exception {
@@ -65,7 +73,21 @@ public abstract class StandInTest {
     }
 
     @After
-    public void stopStandIn() {
+    public void stopStandIn() throws Exception {
+        // Whatever reaches the main looper after this test would run in the next one's set-up, before its app
+        // exists: the screens stop their timers, Volley's answers still on their way are dropped, and the images in
+        // flight land now.
+        for (ActivityController<?> screen : sLaunched) screen.destroy();
+        sLaunched.clear();
+        Field queue = HttpUtil.class.getDeclaredField("mRequestQueue");
+        queue.setAccessible(true);
+        if (queue.get(null) != null) ((RequestQueue) queue.get(null)).cancelAll(request -> true);
+        Field glide = Glide.class.getDeclaredField("glide"), engine = Glide.class.getDeclaredField("engine"),
+                jobs = Engine.class.getDeclaredField("jobs");
+        glide.setAccessible(true);
+        engine.setAccessible(true);
+        jobs.setAccessible(true);
+        if (glide.get(null) != null) waitUntil(((Map<?, ?>) jobs.get(engine.get(glide.get(null))))::isEmpty);
         server.stop();
     }
 
@@ -112,7 +134,9 @@ public abstract class StandInTest {
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T launch(Intent intent) throws Exception {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        sLaunched.add(screen);
+        return screen.get();
     }
 
     /** Taps the view as a user would, then lets the main looper run (the tap's debounce clears). */
