@@ -95,10 +95,6 @@ public abstract class BrowseTest extends StandInTest {
         return out;
     }
 
-    protected static String text(View item, int id) {
-        return ((TextView) item.findViewById(id)).getText().toString();
-    }
-
     /** Waits until the items begin with these texts in the views with this id. */
     protected static void waitForTexts(final RecyclerView list, final int id, final List<String> expected) throws Exception {
         try {

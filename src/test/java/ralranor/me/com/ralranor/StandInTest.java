@@ -49,26 +49,12 @@ public abstract class StandInTest {
     @Before
     public void startStandIn() throws Exception {
         // Robolectric keeps the app's statics between tests: start each one as a fresh process.
-        Field instance = AppConfigUtil.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        field(AppConfigUtil.class, "sInstance").set(null, null);
         TempUtil.sAdBean = null;
         TempUtil.sOrderType = 0;
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
-        // Volley's queue would hold back a URL whose last answer went to a former test's main looper.
-        Field queue = HttpUtil.class.getDeclaredField("mRequestQueue");
-        queue.setAccessible(true);
-        if (queue.get(null) != null) ((RequestQueue) queue.get(null)).stop();
-        queue.set(null, null);
-        Field http = HttpUtil.class.getDeclaredField("mInstance");
-        http.setAccessible(true);
-        http.set(null, null);
+        field(DebouncingOnClickListener.class, "enabled").set(null, true);
         // FileProvider keeps the roots of a former test's app directories, so a photo file of this test has no root.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
         server = StandInServer.start(8765);
     }
 
@@ -76,19 +62,29 @@ public abstract class StandInTest {
     public void stopStandIn() throws Exception {
         // Whatever reaches the main looper after this test would run in the next one's set-up, before its app
         // exists: the screens stop their timers, Volley's answers still on their way are dropped, and the images in
-        // flight land now.
+        // flight land now. Volley's queue goes too: it would hold back a URL whose last answer went to this test.
         for (ActivityController<?> screen : sLaunched) screen.destroy();
         sLaunched.clear();
-        Field queue = HttpUtil.class.getDeclaredField("mRequestQueue");
-        queue.setAccessible(true);
-        if (queue.get(null) != null) ((RequestQueue) queue.get(null)).cancelAll(request -> true);
-        Field glide = Glide.class.getDeclaredField("glide"), engine = Glide.class.getDeclaredField("engine"),
-                jobs = Engine.class.getDeclaredField("jobs");
-        glide.setAccessible(true);
-        engine.setAccessible(true);
-        jobs.setAccessible(true);
-        if (glide.get(null) != null) waitUntil(((Map<?, ?>) jobs.get(engine.get(glide.get(null))))::isEmpty);
+        RequestQueue queue = (RequestQueue) field(HttpUtil.class, "mRequestQueue").get(null);
+        if (queue != null) {
+            queue.cancelAll(request -> true);
+            queue.stop();
+        }
+        field(HttpUtil.class, "mRequestQueue").set(null, null);
+        field(HttpUtil.class, "mInstance").set(null, null);
+        Object glide = field(Glide.class, "glide").get(null);
+        if (glide != null) {
+            Map<?, ?> loading = (Map<?, ?>) field(Engine.class, "jobs").get(field(Glide.class, "engine").get(glide));
+            waitUntil(loading::isEmpty);
+        }
         server.stop();
+    }
+
+    /** The static or instance field, readable and writable. */
+    private static Field field(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /** Runs the main looper until the condition holds: the stand-in answers on Volley's threads. */
@@ -105,11 +101,8 @@ public abstract class StandInTest {
 
     /** Runs the main looper until Volley holds no request: all the app has sent are answered and handed on. */
     protected static void waitForAnswers() throws Exception {
-        Field queue = HttpUtil.class.getDeclaredField("mRequestQueue");
-        queue.setAccessible(true);
-        Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
-        current.setAccessible(true);
-        Set<?> requests = (Set<?>) current.get(queue.get(null));
+        Object queue = field(HttpUtil.class, "mRequestQueue").get(null);
+        Set<?> requests = (Set<?>) field(RequestQueue.class, "mCurrentRequests").get(queue);
         waitUntil(() -> {
             synchronized (requests) {
                 return requests.isEmpty();
@@ -147,6 +140,31 @@ public abstract class StandInTest {
     protected static void click(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    protected static void click(View root, int id) {
+        click(root.findViewById(id));
+    }
+
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return text(root.findViewById(id));
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.findViewById(id));
+    }
+
+    /** Fills the field as a user would. */
+    protected static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** The text of the Snackbar the activity shows, or null. */

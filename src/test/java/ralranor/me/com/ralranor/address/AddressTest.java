@@ -7,7 +7,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -42,10 +41,6 @@ public class AddressTest extends CartStandInTest {
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.receiveAddress_recyclerView);
         waitForItems(rows, atLeast);
         return rows;
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     /** Taps the region row once region.json has loaded and picks a province, city and district by position. */

@@ -6,11 +6,9 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import ralranor.me.com.ralranor.R;
 import ralranor.me.com.ralranor.StandInTest;
@@ -39,10 +37,6 @@ public abstract class GoodsStandInTest extends StandInTest {
 
     protected static View view(GoodsDetailActivity detail, int id) {
         return fragment(detail).getView().findViewById(id);
-    }
-
-    protected static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 
     /** The recycler of a screen's refresh layout (its adapter adds a load-more footer row). */

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -79,10 +78,6 @@ public abstract class CartStandInTest extends BrowseTest {
 
     protected static void click(RecyclerView list, int position, int id) {
         click(item(list, position).findViewById(id));
-    }
-
-    protected static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 
     protected static String toast() {

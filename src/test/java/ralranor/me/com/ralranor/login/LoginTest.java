@@ -1,7 +1,6 @@
 package ralranor.me.com.ralranor.login;
 
 import android.app.Activity;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -128,10 +127,6 @@ public class LoginTest extends StandInTest {
 
         assertEquals("newpass", State.str(server.state.find("users", "user_id", "1"), "password"));
         logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "13800000000", "newpass");
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     private void logIn(final LoginActivity login, String mobile, String password) throws Exception {

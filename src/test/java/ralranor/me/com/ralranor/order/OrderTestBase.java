@@ -6,7 +6,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -73,15 +72,6 @@ public abstract class OrderTestBase extends StandInTest {
     /** Waits until the list's rows are of these types. */
     protected static void waitForRows(final RecyclerView list, final Integer... types) throws Exception {
         waitUntil(() -> types(list).equals(Arrays.asList(types)));
-    }
-
-    /** A tap, then the main looper runs: ButterKnife's click listener takes the next tap only after that. */
-    protected static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     protected JsonObject order(String orderId) {

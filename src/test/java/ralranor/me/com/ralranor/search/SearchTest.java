@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -93,10 +92,5 @@ public class SearchTest extends BrowseTest {
         for (int i = 0; i < rows.getChildCount(); i++)
             out.add(text(rows.getChildAt(i), R.id.search_history_label));
         return out;
-    }
-
-    private static void click(MainActivity main, int id) {
-        main.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 }

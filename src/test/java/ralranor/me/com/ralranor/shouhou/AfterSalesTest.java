@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -220,13 +219,5 @@ public class AfterSalesTest extends StandInTest {
     /** Waits until the list holds that many rows (and its load-more footer) and shows the first. */
     private static void waitForRows(RecyclerView list, int count) throws Exception {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count + 1 && list.findViewHolderForAdapterPosition(0) != null);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 }

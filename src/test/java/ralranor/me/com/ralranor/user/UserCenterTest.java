@@ -1,6 +1,5 @@
 package ralranor.me.com.ralranor.user;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -135,9 +134,5 @@ public class UserCenterTest extends StandInTest {
         ClipboardManager clipboard = (ClipboardManager) kefu.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("shop_kefu", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功 shop_kefu", ShadowToast.getTextOfLatestToast());
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -51,13 +51,13 @@ public class UserEditTest extends StandInTest {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return UserCenterTest.text(main, R.id.userCenter_userName).length() > 0;
+                return text(main, R.id.userCenter_userName).length() > 0;
             }
         });
         click(main, R.id.userCenter_userEdit);
         final UserEditActivity edit = launch(shadowOf(main).getNextStartedActivity());
-        assertEquals("小米粒", UserCenterTest.text(edit, R.id.userEdit_user_name));
-        assertEquals("13800000000", UserCenterTest.text(edit, R.id.userEdit_user_id));
+        assertEquals("小米粒", text(edit, R.id.userEdit_user_name));
+        assertEquals("13800000000", text(edit, R.id.userEdit_user_id));
 
         click(edit, R.id.userEdit_avatar);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
@@ -109,7 +109,7 @@ public class UserEditTest extends StandInTest {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "米粒儿".equals(UserCenterTest.text(main, R.id.userCenter_userName));
+                return "米粒儿".equals(text(main, R.id.userCenter_userName));
             }
         });
     }
@@ -121,7 +121,7 @@ public class UserEditTest extends StandInTest {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return UserCenterTest.text(edit, R.id.userEdit_user_name).length() > 0;
+                return text(edit, R.id.userEdit_user_name).length() > 0;
             }
         });
         ((EditText) edit.findViewById(R.id.userEdit_user_name)).setText(" ");
@@ -157,7 +157,7 @@ public class UserEditTest extends StandInTest {
         assertNull(server.state.find("sessions", "session_id", session));
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, main.findViewById(R.id.userCenter_not_login_tip).getVisibility());
-        assertEquals("0.00", UserCenterTest.text(main, R.id.userCenter_myjinku_tv));
+        assertEquals("0.00", text(main, R.id.userCenter_myjinku_tv));
 
         LoginActivity login = launch(loginIntent);
         login.onBackPressed();

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -47,13 +46,6 @@ public abstract class WalletTest extends StandInTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    protected static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    protected static void type(View root, int id, String text) {
-        ((TextView) root.findViewById(id)).setText(text);
-    }
 
     /** Taps the region row of the screen (an address-select activity or fragment) once its picker has loaded; takes the preset choice. */
     protected static void pickRegion(Object screen, Class<?> base, View root) throws Exception {
