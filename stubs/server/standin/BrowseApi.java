@@ -102,7 +102,7 @@ public class BrowseApi {
         JsonArray rows = new JsonArray();
         for (JsonObject g : goods(r, g -> Double.parseDouble(State.str(g, "fanli")) > 0)) {
             JsonObject row = State.pick(g, "goods_id", "goods_name", "fanli", "goods_thumb");
-            row.addProperty("show_price", "￥" + State.str(g, "shop_price"));
+            row.addProperty("show_price", State.str(g, "shop_price"));
             rows.add(row);
         }
         JsonObject out = r.page(rows, PAGE);

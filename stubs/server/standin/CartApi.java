@@ -245,19 +245,24 @@ public class CartApi {
         return single(r, user, g, item, 0);
     }
 
+    /** The flash sale of the goods that runs now, or null. */
+    static JsonObject runningSale(State state, JsonObject goods) {
+        long now = State.now();
+        for (JsonObject sale : state.where("flash_sales", "goods_id", State.str(goods, "goods_id")))
+            if (now >= state.started + sale.get("start_in").getAsLong() && now < state.started + sale.get("end_in").getAsLong()) return sale;
+        return null;
+    }
+
     /** The running flash sale of the goods (code 400 when none runs or it is sold out). */
     private static JsonObject flashSale(Req r, JsonObject goods) {
-        long now = State.now();
-        for (JsonObject sale : r.state.where("flash_sales", "goods_id", State.str(goods, "goods_id")))
-            if (now >= r.state.started + sale.get("start_in").getAsLong() && now < r.state.started + sale.get("end_in").getAsLong()) {
-                if (sale.get("sold").getAsInt() >= sale.get("valid_goods").getAsInt()) throw new Reply(400, "已抢光");
-                return sale;
-            }
-        throw new Reply(400, "抢购未开始或已结束");
+        JsonObject sale = runningSale(r.state, goods);
+        if (sale == null) throw new Reply(400, "抢购未开始或已结束");
+        if (sale.get("sold").getAsInt() >= sale.get("valid_goods").getAsInt()) throw new Reply(400, "已抢光");
+        return sale;
     }
 
     /** Flash-sale unit price: the sale's cur_price plus the chosen spec values' prices. */
-    private static double flashSalePrice(JsonObject sale, List<JsonObject> values) {
+    static double flashSalePrice(JsonObject sale, List<JsonObject> values) {
         double price = dec(sale, "cur_price");
         for (JsonObject v : values) price += dec(v, "price");
         return price;

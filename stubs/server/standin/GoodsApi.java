@@ -159,8 +159,12 @@ public class GoodsApi {
         JsonObject goods = goods(r.state, r.need("goods_id"));
         boolean team = "1".equals(r.str("is_team"));
         if (team && !"1".equals(State.str(goods, "is_team"))) throw new Reply(400, "该商品不参与拼团");
+        List<JsonObject> values = specValues(goods, r.str("attr"));
+        // Goods in a running flash sale are quoted as the flash checkout charges them.
+        JsonObject sale = team ? null : CartApi.runningSale(r.state, goods);
+        double unit = sale != null ? CartApi.flashSalePrice(sale, values) : unitPrice(goods, values, team);
         JsonObject out = new JsonObject();
-        out.addProperty("shop_price", CartApi.money(unitPrice(goods, specValues(goods, r.str("attr")), team) * Math.max(1, r.num("number", 1))));
+        out.addProperty("shop_price", CartApi.money(unit * Math.max(1, r.num("number", 1))));
         return out;
     }
 

@@ -245,8 +245,7 @@ public class GoodsListActivity extends BaseActivity implements BaseCardAdapter.O
                         boolean isEmpty = mData.isEmpty();
                         int size = mData.size();
 
-                        // A null or empty list changes nothing: the old items, hasMore and the
-                        // view all stay as they were, even on a refresh.
+                        // A null or empty later page changes nothing; on page 1 it empties the list.
                         if (list != null && !list.isEmpty()) {
                             if (isRefresh && !isEmpty) {
                                 mData.clear();
@@ -267,6 +266,11 @@ public class GoodsListActivity extends BaseActivity implements BaseCardAdapter.O
                             // For example, page 3 of 3 gives false, which stops further load-more
                             // calls.
                             hasMore = page < totalPage;
+                            mRecyclerView.updateView();
+                        } else if (isRefresh) {
+                            mData.clear();
+                            hasMore = false;
+                            mRecyclerView.setAdapter(mAdapter);
                             mRecyclerView.updateView();
                         }
                     }

@@ -234,9 +234,15 @@ public class HomeMoreNewAndHotGoodsListActivity extends BaseActivity implements
                 boolean isEmpty = mData.isEmpty();//当前是否是空的
                 int size = mData.size();
 
-                // An empty page returns before anything is cleared. A refresh with no results
-                // keeps the previous items, and hasMore is not updated.
+                // An empty later page returns before anything is cleared. An empty page 1 empties
+                // the list and stops load-more.
                 if (list == null || list.isEmpty()) {
+                    if (isRefresh) {
+                        mData.clear();
+                        hasMore = false;
+                        mRecyclerView.setAdapter(mAdapter);
+                        mRecyclerView.updateView();
+                    }
                     return;
                 }
 

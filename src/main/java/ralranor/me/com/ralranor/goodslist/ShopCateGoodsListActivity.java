@@ -257,7 +257,8 @@ public class ShopCateGoodsListActivity extends BaseActivity implements BaseCardA
                 boolean isRefresh = page == 1;
                 boolean isEmpty = mData.isEmpty();
                 int size = mData.size();
-                // A null or empty page leaves mData, hasMore and the adapter unchanged.
+                // A null or empty later page leaves mData, hasMore and the adapter unchanged; on
+                // page 1 it empties the list and stops load-more.
                 if (list != null && !list.isEmpty()) {
                     if (isRefresh && !isEmpty) {
                         mData.clear();
@@ -275,6 +276,11 @@ public class ShopCateGoodsListActivity extends BaseActivity implements BaseCardA
                     }
                     // For example, page 3 with total_pages 3 gives false, which stops load-more.
                     hasMore = page < totalPage;
+                    mRecyclerView.updateView();
+                } else if (isRefresh) {
+                    mData.clear();
+                    hasMore = false;
+                    mRecyclerView.setAdapter(mAdapter);
                     mRecyclerView.updateView();
                 }
             }

@@ -8,10 +8,13 @@ import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.io.File;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
 import ralranor.me.com.ralranor.R;
@@ -51,7 +54,19 @@ public class SettingActivity extends BaseActivity {
 
     @OnClick(R.id.setting_clearCache)
     void clearApp() {
+        deleteContents(getCacheDir());
+        deleteContents(getExternalCacheDir());
+        Glide.get(this).clearMemory();
         Toast.makeText(SettingActivity.this, "清除缓存成功", Toast.LENGTH_SHORT).show();
+    }
+
+    private void deleteContents(File dir) {
+        File[] files = dir == null ? null : dir.listFiles();
+        if (files == null) return;
+        for (File file : files) {
+            deleteContents(file);
+            file.delete();
+        }
     }
 
     private void requestUpdate() {

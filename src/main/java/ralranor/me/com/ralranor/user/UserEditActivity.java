@@ -142,8 +142,10 @@ public class UserEditActivity extends BaseActivity implements SelectAvatarHelper
         final String sex;
         if (genders[0].equals(selectString)) {
             sex = "1";
-        } else {
+        } else if (genders[1].equals(selectString)) {
             sex = "2";
+        } else {
+            sex = mUser.getSex();
         }
         String birth = mBirthdayView.getText().toString().trim();
         String realName = mUserRealNameView.getText().toString().trim();

@@ -31,7 +31,7 @@ public class FanLiAndFlashSaleListTest extends BrowseTest {
         waitForTexts(list, R.id.item_fanli_name, Arrays.asList("棉麻连衣裙", "纯棉短袖T恤", "蓝牙耳机", "坚果礼盒", "招牌牛肉面", "香薰蜡烛"));
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) tip.findViewById(R.id.dialog_fanli_tip_view)).getText().toString().contains("返利"));
-        assertEquals("￥129.00", text(item(list, 0), R.id.item_fanli_price));
+        assertEquals("￥129.00", text(item(list, 0), R.id.item_fanli_price_curr) + text(item(list, 0), R.id.item_fanli_price));
         assertEquals("返 6.00", text(item(list, 0), R.id.item_fanli_price_fan));
 
         loadMore(list);

@@ -61,6 +61,10 @@ public class GoodsListActivityTest extends BrowseTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitForTexts(list, R.id.goodsItem_name, Arrays.asList("手工牛轧糖", "招牌牛肉面"));
         assertEquals(2, count(list));
+        search.setText("潜水艇");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForAnswers();
+        assertEquals(0, count(list));
     }
 
     @Test

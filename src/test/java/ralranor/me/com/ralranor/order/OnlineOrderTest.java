@@ -79,7 +79,7 @@ public class OnlineOrderTest extends OrderTestBase {
     }
 
     @Test
-    public void detailShowsTheOrderAndCancelsItWithTheMoneyBack() throws Exception {
+    public void detailShowsTheOrderCancelsItWithTheMoneyBackAndOffersTheCommentAfterReceipt() throws Exception {
         OnlineOrderActivity orders = fromUserCentre(0, R.id.userCenter_online_to_peisong);
         RecyclerView list = list(orders, R.id.onlineOrder_viewpager);
         waitForRows(list, 2, 5, 6, 8);
@@ -99,5 +99,15 @@ public class OnlineOrderTest extends OrderTestBase {
         waitForRows(rows, 102, 103, 106, 104, 11);
         assertEquals(104, status("3"));
         assertEquals("228.00", server.state.find("users", "user_id", "1").get("user_money").getAsString());
+
+        detail = launch(new Intent(detail, OnlineOrderDetailActivity.class).putExtra(OnlineOrderDetailActivity.ORDER_ID, "4"));
+        rows = (RecyclerView) detail.findViewById(R.id.orderDetail_recyclerView);
+        waitForRows(rows, 102, 103, 106, 104, 9);
+        row(rows, 4).findViewById(R.id.onlineOrderReceiveGoodsItem_confirm_receive).performClick();
+        waitForRows(rows, 102, 103, 106, 104, 10);
+        row(rows, 4).findViewById(R.id.onlineOrderCommentGoodsBtn_comment).performClick();
+        Intent comment = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CommentXingActivity.class.getName(), comment.getComponent().getClassName());
+        assertEquals("4", comment.getStringExtra("rec_id"));
     }
 }

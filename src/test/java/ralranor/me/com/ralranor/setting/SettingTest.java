@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.concurrent.Callable;
 
 import ralranor.me.com.ralranor.R;
@@ -49,8 +50,11 @@ public class SettingTest extends StandInTest {
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("http://127.0.0.1:8765/download/app.apk", view.getDataString());
 
+        File cached = new File(setting.getCacheDir(), "images/cover.jpg");
+        assertTrue(cached.getParentFile().mkdirs() && cached.createNewFile());
         click(setting, R.id.setting_clearCache);
         assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(cached.getParentFile().exists());
     }
 
     @Test

@@ -103,6 +103,7 @@ public class UserEditTest extends StandInTest {
         JsonObject user = server.state.find("users", "user_id", "1");
         assertEquals("米粒儿", State.str(user, "user_name"));
         assertEquals("王米", State.str(user, "real_name"));
+        assertEquals("0", State.str(user, "sex"));
         assertEquals(path, State.str(user, "headimg"));
 
         mainController.pause().resume();

@@ -71,8 +71,8 @@ public class OnlineOrderDetailActivity extends BaseActivity implements OrderDeta
     }
 
     /**
-     * Fetches the order and rebuilds mData from scratch. It also runs again after a cancel, so it
-     * must not depend on earlier contents.
+     * Fetches the order and rebuilds mData from scratch. It also runs again after a cancel or a
+     * confirmed receipt, so it must not depend on earlier contents.
      */
     private void requestDetail() {
         Map<String,String> param = new HashMap<>();
@@ -120,8 +120,8 @@ public class OnlineOrderDetailActivity extends BaseActivity implements OrderDeta
                 mData.add(otherItem);
                 /***************option**************/
                 int adapterState = -1;
-                // Only statuses 1, 2, 3 and 5 map to an action row type (7, 8, 9, 11). Any other
-                // status leaves -1, and no action row is added.
+                // Only statuses 1 to 5 map to an action row type (7 to 11). Any other status
+                // leaves -1, and no action row is added.
                 switch (orderState) {
                     case 1:
                         adapterState = 7;
@@ -131,6 +131,9 @@ public class OnlineOrderDetailActivity extends BaseActivity implements OrderDeta
                         break;
                     case 3:
                         adapterState = 9;
+                        break;
+                    case 4:
+                        adapterState = 10;
                         break;
                     case 5:
                         adapterState = 11;
@@ -195,6 +198,7 @@ public class OnlineOrderDetailActivity extends BaseActivity implements OrderDeta
             public void onSuccess(String response) {
                 OptionResult result = new Gson().fromJson(response, OptionResult.class);
                 Toast.makeText(OnlineOrderDetailActivity.this, result.getMessage(), Toast.LENGTH_SHORT).show();
+                requestDetail();
             }
         }, mOptionErrorListener, mOptionStartListener, mOptionEndListener);
     }
