@@ -45,6 +45,8 @@ public class FanLiListActivity extends BaseActivity implements
 
     private int page = 1;
 
+    private int loadedPage = 0;
+
     private boolean hasMore = true;
 
     @Override
@@ -90,6 +92,7 @@ public class FanLiListActivity extends BaseActivity implements
                         }
                         List<FanliResult.ContentBean.FanliListBean> list = result.getContent().getList();
                         int total_pages = result.getContent().getTotal_pages();
+                        loadedPage = page;
                         boolean isRefresh = page == 1;
                         // Captured before any clearing. It decides between attaching the adapter
                         // for the first time and redrawing the whole list.
@@ -148,7 +151,7 @@ public class FanLiListActivity extends BaseActivity implements
 
     @Override
     public void onLoadMore() {
-        page++;
+        page = loadedPage + 1;
         requestList();
     }
 
