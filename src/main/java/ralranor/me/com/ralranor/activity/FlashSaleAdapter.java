@@ -164,7 +164,11 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         void clickToBuy() {
             // The position is read at click time, so rows inserted after binding are taken into
             // account.
-            mOnFlashSaleLister.onClickToBuy(getAdapterPosition(), mData.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mOnFlashSaleLister.onClickToBuy(position, mData.get(position));
         }
 
     }
