@@ -111,7 +111,8 @@ public class BaseAddressSelectActivity extends BaseActivity {
             ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
-        pvOptions.show();
+        if (pvOptions != null)
+            pvOptions.show();
     }
 
     private void initOptionPicker() {
