@@ -69,18 +69,24 @@ public class BaseAddressSelectFragment extends BaseFragment {
                         List<ProvinceBean> provinceBeanList = new Gson().fromJson(getStringFromFile(), new TypeToken<List<ProvinceBean>>() {
                         }.getType());
                         //预先加载数据
+                        ArrayList<ProvinceBean> provinceList = new ArrayList<>();
+                        ArrayList<List<CityBean>> cityList = new ArrayList<>();
+                        ArrayList<List<List<DistrictsBean>>> districtsList = new ArrayList<>();
                         for (ProvinceBean provinceBean : provinceBeanList) {
                             // One inner list per city, in city order, so its indices line up with
                             // mCityList.
                             List<List<DistrictsBean>> districtList = new ArrayList<>();
-                            mProvinceList.add(provinceBean);
+                            provinceList.add(provinceBean);
                             List<CityBean> cityBeanList = provinceBean.getCities();
-                            mCityList.add(cityBeanList);
+                            cityList.add(cityBeanList);
                             for (CityBean cityBean : cityBeanList) {
                                 districtList.add(cityBean.getDistricts());
                             }
-                            mDistrictsList.add(districtList);
+                            districtsList.add(districtList);
                         }
+                        mProvinceList = provinceList;
+                        mCityList = cityList;
+                        mDistrictsList = districtsList;
                         // Resolves only after all three lists are filled.
                         locker.resolve();
                     }
@@ -113,7 +119,8 @@ public class BaseAddressSelectFragment extends BaseFragment {
             ((InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
-        pvOptions.show();
+        if (pvOptions != null)
+            pvOptions.show();
     }
 
     private void initOptionPicker() {
