@@ -136,7 +136,7 @@ public class BaseCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     cardViewHolder.kucunView.setText("库存" + kucun + "件");
                     String price = "";
                     cardViewHolder.mOldPriceTextView.setText(String.format("￥%s",goodsListCardInfo.getMarket_price()));
-                    cardViewHolder.mOldPriceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                    cardViewHolder.mOldPriceTextView.getPaint().setFlags(cardViewHolder.mOldPriceTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                     // The team check runs first, so an item flagged for both team and integral
                     // shows as a team item. Every branch sets all four views' visibility because
                     // holders are recycled between items.
@@ -236,6 +236,9 @@ public class BaseCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // The position is read at click time rather than captured at bind time, so it
                     // follows inserts and removals.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // Non-goods items still report the click with null info, so listeners must
                     // accept null.
                     if (mData.get(position).getData() instanceof GoodsListCardInfo) {
