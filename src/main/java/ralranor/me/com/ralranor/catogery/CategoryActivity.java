@@ -122,7 +122,7 @@ public class CategoryActivity extends BaseActivity implements CategoryLeftAdapte
                             mLeftData.add(leftCategoryInfo);
                             // If no name matches, mIntentLeftPosition keeps its default of 0. If
                             // several match, the last one wins.
-                            if (mIntentCateName.equals(categoryBean.getCat_name()))
+                            if (mIntentCateName != null && mIntentCateName.equals(categoryBean.getCat_name()))
                                 mIntentLeftPosition = leftIndex;
 
                             //为右侧recyclerView添加标题
