@@ -94,6 +94,8 @@ public class GoodsPeisongDialog extends Dialog {
             mSpecContainer.setVisibility(View.GONE);
             mEmptyLayout.setVisibility(View.VISIBLE);
         } else {
+            mSpecContainer.setVisibility(View.VISIBLE);
+            mEmptyLayout.setVisibility(View.GONE);
             final FlexboxLayout cellSpecContainer = (FlexboxLayout) cellGoodsSpec.findViewById(R.id.item_goods_spec_container);
 
             for (int i = 0; i < mData.size(); i++) {
@@ -119,6 +121,7 @@ public class GoodsPeisongDialog extends Dialog {
                 });
             }
 
+            mSpecContainer.removeAllViews();
             mSpecContainer.addView(cellGoodsSpec);
         }
     }
