@@ -99,7 +99,7 @@ public class GoodsSpecDialog extends Dialog {
         if (!TextUtils.isEmpty(mGoodsId)) {
             super.show();
             // The rows appear only once the response arrives. Each show() sends a new request and
-            // appends its groups to mData.
+            // replaces mData with its groups.
             requestSpecList();
         }
     }
@@ -141,6 +141,9 @@ public class GoodsSpecDialog extends Dialog {
                     @Override
                     public void onSuccess(String response) {
                         GoodsSpecResult result = new Gson().fromJson(response, GoodsSpecResult.class);
+                        mData.clear();
+                        mSelectSpec = new ArrayList<>();
+                        mSpecContainer.removeAllViews();
                         mData.addAll(result.getContent().getList());
 
                         for (int i = 0; i < mData.size(); i++) {
