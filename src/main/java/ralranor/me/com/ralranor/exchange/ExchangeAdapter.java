@@ -110,7 +110,11 @@ public class ExchangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         void clickToBuy() {
             // The position is read at click time, not bind time, so it stays correct after later
             // inserts shift rows.
-            mOnFlashSaleLister.onClickToBuy(getAdapterPosition(),mData.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mOnFlashSaleLister.onClickToBuy(position, mData.get(position));
         }
     }
 
