@@ -336,8 +336,8 @@ public class BaseGoodsDetailFragment extends BaseFragment {
         Map<String, String> param = new HashMap<>();
         param.put("goods_id", mGoodsId);
 
-        // The state flips before the request, and the new state picks add or remove. The callbacks
-        // do nothing, so the icon keeps the local state whatever the server returns.
+        // The state flips before the request, and the new state picks add or remove. On failure
+        // the error callbacks restore the previous state and show the message.
         v.setSelected(!v.isSelected());
         if (v.isSelected()) requestLike(param);
         else requestUnLike(param);
@@ -352,7 +352,8 @@ public class BaseGoodsDetailFragment extends BaseFragment {
         }, new HttpUtil.OnErrorListener() {
             @Override
             public void onError(String msg) {
-
+                mLikeGoodsView.setSelected(true);
+                Toast.makeText(mLikeGoodsView.getContext(), msg, Toast.LENGTH_SHORT).show();
             }
         }, null, null);
 
@@ -367,7 +368,8 @@ public class BaseGoodsDetailFragment extends BaseFragment {
         }, new HttpUtil.OnErrorListener() {
             @Override
             public void onError(String msg) {
-
+                mLikeGoodsView.setSelected(false);
+                Toast.makeText(mLikeGoodsView.getContext(), msg, Toast.LENGTH_SHORT).show();
             }
         }, null, null);
 
