@@ -88,8 +88,14 @@ public class CommentXingListActivity extends BaseActivity implements LoadMoreRec
                 boolean isEmpty=mData.isEmpty();
                 //记录添加数据之前的大小
                 int size=mData.size();
-                // An empty page shows the empty state and leaves mData and hasMore as they were.
+                // An empty page shows the empty state, drops old data on refresh and ends load-more.
                 if(item_list==null||item_list.isEmpty()){
+                    if(isRefresh&&!isEmpty){
+                        mData.clear();
+                        mAdapter.notifyDataSetChanged();
+                    }
+                    hasMore=false;
+                    mRecyclerView.updateView();
                     showPageEmpty();
                 }else {
                     //mAdapter和mData对应，下拉刷新和第一页加载时mData会重建
