@@ -115,9 +115,9 @@ public class CommentXingListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // The rank text comes from the float, e.g. 4.5f shows "4.5" and 5f shows "5.0".
             headerViewHolder.rankView.setText(String.format("%s",commentBean.getComment_rank()));
             int rank=(int)commentBean.getComment_rank();
-            for(int i=0;i<rank&&i<headerViewHolder.rankContainer.getChildCount();i++){
+            for(int i=0;i<headerViewHolder.rankContainer.getChildCount();i++){
                 ImageView rankView=(ImageView)headerViewHolder.rankContainer.getChildAt(i);
-                rankView.setImageResource(R.mipmap.img_1shouye_shangpinxiangqing_xingxing);
+                rankView.setImageResource(i<rank?R.mipmap.img_1shouye_shangpinxiangqing_xingxing:R.mipmap.img_star_grey);
             }
         }
     }
