@@ -66,6 +66,7 @@ public class GoodsListActivity extends BaseActivity implements BaseCardAdapter.O
     private ShopGoodsListAdapter mAdapter;
 
     private int page = 1;
+    private int mLoadedPage = 1;
     protected boolean hasMore = true;
     private boolean mIsUp = true;
 
@@ -230,6 +231,7 @@ public class GoodsListActivity extends BaseActivity implements BaseCardAdapter.O
         param.put("sort", sort);
         param.put("order", order);
         param.put("page", "" + page);
+        final int requestPage = page;
 
         HttpUtil.getInstance().post(HttpConfig.GOODS_LIST,
                 param,
@@ -239,9 +241,13 @@ public class GoodsListActivity extends BaseActivity implements BaseCardAdapter.O
                         GoodsListResult result = new Gson().fromJson(response, GoodsListResult.class);
                         List<GoodsListCardInfo> list = result.getContent().getList();
                         int totalPage = result.getContent().getTotal_pages();
-                        // page is read when the response arrives, so a load-more response is only
-                        // appended if page has not been reset since.
-                        boolean isRefresh = page == 1;
+                        // The page sent with the request is kept, and a response for a page other
+                        // than the current one is stale and dropped.
+                        if (requestPage != page) {
+                            return;
+                        }
+                        mLoadedPage = requestPage;
+                        boolean isRefresh = requestPage == 1;
                         boolean isEmpty = mData.isEmpty();
                         int size = mData.size();
 
@@ -307,9 +313,9 @@ public class GoodsListActivity extends BaseActivity implements BaseCardAdapter.O
 
     @Override
     public void onLoadMore() {
-        // page is advanced before the request, and the response uses that value to decide to
-        // append.
-        page++;
+        // page is set to the one after the last loaded page before the request, and the response
+        // uses that value to decide to append.
+        page = mLoadedPage + 1;
         requestGoodsList();
     }
 
