@@ -235,14 +235,14 @@ public class HomeMoreNewAndHotGoodsListActivity extends BaseActivity implements
                 int size = mData.size();
 
                 // An empty later page returns before anything is cleared. An empty page 1 empties
-                // the list and stops load-more.
+                // the list. Either way load-more stops.
                 if (list == null || list.isEmpty()) {
                     if (isRefresh) {
                         mData.clear();
-                        hasMore = false;
                         mRecyclerView.setAdapter(mAdapter);
-                        mRecyclerView.updateView();
                     }
+                    hasMore = false;
+                    mRecyclerView.updateView();
                     return;
                 }
 
