@@ -73,6 +73,7 @@ public class ShopCateGoodsListActivity extends BaseActivity implements BaseCardA
     private int page;
     protected boolean hasMore;
     private boolean mIsUp;
+    private int mRequestSeq;
 
     private String catId;
     private String supplierId;
@@ -234,10 +235,12 @@ public class ShopCateGoodsListActivity extends BaseActivity implements BaseCardA
     };
 
     /**
-     * Sends the current filter, sort and page. The reply is judged a refresh by the value of page
-     * when it arrives.
+     * Sends the current filter, sort and page. The reply is judged a refresh by the page it
+     * requested, and a reply superseded by a newer request is ignored.
      */
     private void requestGoodsList() {
+        final int requestPage = page;
+        final int requestSeq = ++mRequestSeq;
         Map<String, String> param = new HashMap<>();
         param.put("cat_id", catId);
         param.put("supplier_id", supplierId);
@@ -248,13 +251,16 @@ public class ShopCateGoodsListActivity extends BaseActivity implements BaseCardA
         HttpUtil.getInstance().post(HttpConfig.SHOP_GOODS_GOODS, param, new HttpUtil.OnSuccessListener() {
             @Override
             public void onSuccess(String response) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 GoodsListResult result = new Gson().fromJson(response, GoodsListResult.class);
                 List<GoodsListCardInfo> list = result.getContent().getList();
                 int totalPage = result.getContent().getTotal_pages();
                 // size is taken before appending, so it is the start index of the inserted range.
                 // For example, with 20 items loaded, page 2 of 20 items gives
                 // notifyItemRangeInserted(20, 20).
-                boolean isRefresh = page == 1;
+                boolean isRefresh = requestPage == 1;
                 boolean isEmpty = mData.isEmpty();
                 int size = mData.size();
                 // A null or empty later page leaves mData, hasMore and the adapter unchanged; on
@@ -275,7 +281,7 @@ public class ShopCateGoodsListActivity extends BaseActivity implements BaseCardA
                         mAdapter.notifyItemRangeInserted(size, list.size());
                     }
                     // For example, page 3 with total_pages 3 gives false, which stops load-more.
-                    hasMore = page < totalPage;
+                    hasMore = requestPage < totalPage;
                     mRecyclerView.updateView();
                 } else if (isRefresh) {
                     mData.clear();
