@@ -277,7 +277,10 @@ public class BasePrepareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 payWaySelectViewHolder.surplusView.setText(surplus);
                 final String finalZhifubaoPayId1 = zhifubaoPayId;
                 final String finalWeixinPayId1 = weixinPayId;
-                payWaySelectViewHolder.usedSurplusView.addTextChangedListener(new TextWatcher() {
+                if (payWaySelectViewHolder.usedSurplusWatcher != null) {
+                    payWaySelectViewHolder.usedSurplusView.removeTextChangedListener(payWaySelectViewHolder.usedSurplusWatcher);
+                }
+                payWaySelectViewHolder.usedSurplusWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -326,7 +329,8 @@ public class BasePrepareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // The clamped amount is reported, while the field keeps the text as typed.
                         mOnPrepareOrderListener.onUseSurplus(curSurplus);
                     }
-                });
+                };
+                payWaySelectViewHolder.usedSurplusView.addTextChangedListener(payWaySelectViewHolder.usedSurplusWatcher);
 
                 final String finalZhifubaoPayId2 = zhifubaoPayId;
                 final String finalWeixinPayId2 = weixinPayId;
@@ -339,8 +343,15 @@ public class BasePrepareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         String curSurplusString = payWaySelectViewHolder.usedSurplusView.getText().toString();
                         float curSurplus = 0;
                         if (!TextUtils.isEmpty(curSurplusString)) {
-                            // The amount is parsed from the field as typed, with no clamping.
+                            // The amount is parsed from the field as typed, then clamped to the
+                            // balance and the total as the watcher does.
                             curSurplus = Float.parseFloat(curSurplusString);
+                        }
+                        if (payModeInfo.getYour_surplus() < curSurplus) {
+                            curSurplus = payModeInfo.getYour_surplus();
+                        }
+                        if (curSurplus >= totalPrice) {
+                            curSurplus = totalPrice;
                         }
                         int resId;
                         if (payWaySelectViewHolder.isSelectSurplus) {
@@ -370,9 +381,15 @@ public class BasePrepareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             }
                         }
                         payWaySelectViewHolder.surplusBox.setImageResource(resId);
-                        // Every toggle, whether on or off, also reports pay id "0" with the
-                        // balance name.
-                        mOnPrepareOrderListener.onPayWaySelect("0", "余额");
+                        // Turning on reports pay id "0" with the balance name; turning off
+                        // reports the pay way still selected, if any.
+                        if (payWaySelectViewHolder.isSelectSurplus) {
+                            mOnPrepareOrderListener.onPayWaySelect("0", "余额");
+                        } else if (payWaySelectViewHolder.zhifubaoWaySelect.isSelected()) {
+                            mOnPrepareOrderListener.onPayWaySelect(finalZhifubaoPayId2, "支付宝");
+                        } else if (payWaySelectViewHolder.weixinWaySelect.isSelected()) {
+                            mOnPrepareOrderListener.onPayWaySelect(finalWeixinPayId2, "微信");
+                        }
                     }
                 });
                 break;
@@ -496,6 +513,8 @@ public class BasePrepareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          * tapped.
          */
         private boolean isSelectSurplus = false;
+
+        TextWatcher usedSurplusWatcher;
 
         PayWaySelectViewHolder(View itemView) {
             super(itemView);
