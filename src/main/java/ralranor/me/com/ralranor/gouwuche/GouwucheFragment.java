@@ -436,7 +436,7 @@ public class GouwucheFragment extends BaseFragment
 
     /**
      * Sets the bottom box and every title and goods flag to the same value. Title selected counts
-     * are not touched.
+     * become the child count or zero to match.
      */
     private void setSelectAll(boolean select) {
         mBottomAllSelect.setSelected(select);
@@ -446,6 +446,7 @@ public class GouwucheFragment extends BaseFragment
             if (type == 1) {
                 ShopCartTitleInfo titleInfo = (ShopCartTitleInfo) typeItem.getData();
                 titleInfo.setSelect(select);
+                titleInfo.setSelectedSize(select ? titleInfo.getChildSize() : 0);
             } else if (type == 2) {
                 ShopCartGoodsInfo goodsInfo = (ShopCartGoodsInfo) typeItem.getData();
                 goodsInfo.setSelect(select);
@@ -455,8 +456,7 @@ public class GouwucheFragment extends BaseFragment
 
     /**
      * With isSelect true this collects every selected goods id, for unselecting. With false it
-     * collects every unselected one. A comma follows each match unless its row is the last in
-     * mData.
+     * collects every unselected one. Matches are joined by commas.
      */
     private String findAllRecIds(boolean isSelect) {
         String recIds = "";
@@ -481,7 +481,7 @@ public class GouwucheFragment extends BaseFragment
                 }
             }
         }
-        return recIds;
+        return recIds.endsWith(",") ? recIds.substring(0, recIds.length() - 1) : recIds;
     }
 
     private void setBottomPriceView(GouwucheTotalBean result) {
@@ -524,7 +524,7 @@ public class GouwucheFragment extends BaseFragment
                 }
             }
         }
-        return recIds;
+        return recIds.endsWith(",") ? recIds.substring(0, recIds.length() - 1) : recIds;
     }
 
     private void requestChangeGowucheGoodsNum(final int position, final ShopCartGoodsInfo goodsInfo, final String rec_id, final int expectCount) {
