@@ -73,8 +73,8 @@ public class HomeAdapter extends BaseCardAdapter {
     }
 
     /**
-     * Recomputed on every attach. Title holders read these in their constructors, so each holder
-     * keeps the size current when it was created.
+     * Recomputed before each holder is created and on every attach. Title holders read these in
+     * their constructors, so each holder keeps the size current when it was created.
      */
     private int itemWidth;
     private int itemHeight;
@@ -109,6 +109,8 @@ public class HomeAdapter extends BaseCardAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
+        itemWidth = BaseUtil.getScreenWidth(parent.getContext()) - BaseUtil.dip2px(parent.getContext(), 10) * 2;
+        itemHeight = (int) (itemWidth / mRate);
         switch (viewType) {
             case BANNER_TYPE:
                 View view = mLayoutInflater.inflate(R.layout.home_item_banner, parent, false);
