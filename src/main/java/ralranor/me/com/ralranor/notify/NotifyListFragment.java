@@ -121,7 +121,8 @@ public class NotifyListFragment extends BaseFragment implements LoadMoreRecycler
 
     private void requestList() {
         Map<String, String> param = new HashMap<>();
-        param.put("page", page + "");
+        final int requestPage = page;
+        param.put("page", requestPage + "");
         HttpUtil.getInstance().post(HttpConfig.MESSAGE_LIST, param, new HttpUtil.OnSuccessListener() {
             @Override
             public void onSuccess(String response) {
@@ -131,7 +132,7 @@ public class NotifyListFragment extends BaseFragment implements LoadMoreRecycler
 
                 // These are taken before any change to mData. begin is the insert position, e.g.
                 // 20 items loaded plus a 20-item page gives notifyItemRangeInserted(20, 20).
-                boolean isRefresh = page == 1;
+                boolean isRefresh = requestPage == 1;
                 boolean isEmptyAll = mData.isEmpty();
                 int begin = mData.size();
 
@@ -156,7 +157,8 @@ public class NotifyListFragment extends BaseFragment implements LoadMoreRecycler
                 }
 
                 // For example, page 2 of 3 keeps load-more on, and page 3 of 3 turns it off.
-                hasMore = page < total_pages;
+                page = requestPage;
+                hasMore = requestPage < total_pages;
                 mRecyclerView.updateView();
             }
         }, mErrorListener, mStartListener, mEndListener, mInvalidCodeListener);
@@ -188,6 +190,8 @@ public class NotifyListFragment extends BaseFragment implements LoadMoreRecycler
     public void onLoadMore() {
         page++;
         requestList();
+        // The page is kept only once its response arrives.
+        page--;
     }
 
     @Override
@@ -278,7 +282,9 @@ public class NotifyListFragment extends BaseFragment implements LoadMoreRecycler
             @Override
             public void onSuccess(String responseString) {
                 MainActivity mainActivity = (MainActivity) getActivity();
-                mainActivity.requestNotifyListCount();
+                if (mainActivity != null) {
+                    mainActivity.requestNotifyListCount();
+                }
             }
         }, null, null, null);
     }
