@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
@@ -266,9 +267,14 @@ public class CommentXingActivity extends BaseActivity implements SelectAvatarHel
         new AsyncHttpClient().post(HttpConfig.UPLOAD_COMMENT_IMG, params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                // A null body parses to null and shows nothing. A non-JSON body makes fromJson
-                // throw.
-                OptionResult result = new Gson().fromJson(responseString, OptionResult.class);
+                // A null body parses to null and shows nothing. A non-JSON body also shows
+                // nothing.
+                OptionResult result;
+                try {
+                    result = new Gson().fromJson(responseString, OptionResult.class);
+                } catch (JsonParseException e) {
+                    return;
+                }
                 if (result != null) {
                     Snackbar.make(getWindow().getDecorView(), result.getMessage(), Snackbar.LENGTH_SHORT).show();
                 }
