@@ -86,6 +86,7 @@ public abstract class BaseOfflineListFragment extends BaseFragment implements Of
      * Requests the current page. Page 1 rebuilds mData, and any later page appends to it.
      */
     protected void initData() {
+        final int requestPage = page;
         Map<String, String> param = new HashMap<>();
         param.put("page", page + "");
         param.put("pay_status", mCurrentStatus + "");
@@ -96,7 +97,7 @@ public abstract class BaseOfflineListFragment extends BaseFragment implements Of
                 List<OfflineOrderBean> orderList = result.getContent().getOrder();
                 int totalPage = result.getContent().getTotal_pages();
 
-                boolean isRefresh = page == 1;
+                boolean isRefresh = requestPage == 1;
                 boolean isEmpty = mData.isEmpty();
                 // The size is taken before any clear, so it is the start index for the rows
                 // appended by a load-more.
@@ -187,7 +188,7 @@ public abstract class BaseOfflineListFragment extends BaseFragment implements Of
                     setEmptyTip("您还没有相关订单");
                 }
                 // Example: page 2 of total_pages 3 leaves hasMore true, while page 3 ends paging.
-                hasMore = page < totalPage;
+                hasMore = requestPage < totalPage;
                 mRecyclerView.updateView();
             }
         }, mErrorListener, mStartListener, mEndListener);
@@ -201,7 +202,8 @@ public abstract class BaseOfflineListFragment extends BaseFragment implements Of
             @Override
             public void onSuccess(String response) {
                 OptionResult optionResult = new Gson().fromJson(response, OptionResult.class);
-                Toast.makeText(getActivity(), optionResult.getMessage(), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(), optionResult.getMessage(), Toast.LENGTH_SHORT).show();
                 // After a cancel, the list goes back to page 1 so the cancelled order's new state
                 // replaces the old rows.
                 page = 1;
