@@ -103,6 +103,7 @@ public abstract class BaseOnlineListFragment extends BaseFragment implements Onl
     protected void initData() {
         Map<String, String> param = new HashMap<>();
         param.put("page", "" + page);
+        final int requestPage = page;
         param.put("composite_status", "" + mCurrentStatus);
         HttpUtil.getInstance()
                 .post(HttpConfig.ONLINE_ORDER_LIST, param, new HttpUtil.OnSuccessListener() {
@@ -114,7 +115,7 @@ public abstract class BaseOnlineListFragment extends BaseFragment implements Onl
 
                         // These are captured before any clearing. On load-more, size is where the
                         // appended rows begin.
-                        boolean isRefresh = page == 1;
+                        boolean isRefresh = requestPage == 1;
                         boolean isEmpty = mData.isEmpty();
                         int size = mData.size();
 
