@@ -115,7 +115,8 @@ public abstract class BasePintuanListFragment extends BaseFragment implements Pi
      */
     protected void initData() {
         Map<String, String> param = new HashMap<>();
-        param.put("page", "" + this.page);
+        final int requestPage = this.page;
+        param.put("page", "" + requestPage);
         param.put("team_status", "" + this.mCurrentStatus);
 
         HttpUtil.getInstance().post(HttpConfig.PINTUAN_LIST_ORDER_LIST, param, new HttpUtil
@@ -127,9 +128,9 @@ public abstract class BasePintuanListFragment extends BaseFragment implements Pi
                                 .class);
                 List<PintuanOrderBean> orderList = result.getContent().getOrder();
                 int totalPage = result.getContent().getTotal_pages();
-                // page is read when the response arrives, so this uses the field's value at that
-                // moment.
-                boolean isRefresh = page == 1 ? true : false;
+                // The page is taken when the request is sent, so later changes to the field do
+                // not affect this response.
+                boolean isRefresh = requestPage == 1 ? true : false;
                 // Both values are taken before any clearing; size is the start position for rows
                 // appended by a later page.
                 boolean isEmpty = mData.isEmpty();
@@ -282,7 +283,7 @@ public abstract class BasePintuanListFragment extends BaseFragment implements Pi
                 }
                 // On page 2 of 3 this is true; on page 3 of 3, or when total_pages is 0, it is
                 // false.
-                hasMore = page < totalPage;
+                hasMore = requestPage < totalPage;
                 mRecyclerView.updateView();
             }
         }, mErrorListener, mStartListener, mEndListener);
