@@ -262,6 +262,17 @@ public class PintuanOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             });
         }
 
+        if (holder instanceof PintuanFailedBtnViewHolder) {
+            final PintuanOrderBean failedOrderBean = (PintuanOrderBean) itemData.getData();
+            PintuanFailedBtnViewHolder failedBtnViewHolder = (PintuanFailedBtnViewHolder) holder;
+            failedBtnViewHolder.tuanDetailView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mClickListener.onPintuanDetail(failedOrderBean.getTeam_sign());
+                }
+            });
+        }
+
         if (holder instanceof PintuanSuccessBtnViewHolder) {
             final PintuanOrderBean pintuanOrderBean = (PintuanOrderBean) itemData.getData();
             PintuanSuccessBtnViewHolder pintuanSuccessBtnViewHolder = (PintuanSuccessBtnViewHolder) holder;
