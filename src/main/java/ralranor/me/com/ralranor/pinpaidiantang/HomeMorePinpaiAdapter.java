@@ -103,7 +103,11 @@ public class HomeMorePinpaiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         void clickToBuy() {
             // The position is read when the click happens, so it reflects inserts made after
             // binding.
-            mOnFlashSaleLister.onItemClick(mData.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mOnFlashSaleLister.onItemClick(mData.get(position));
         }
     }
 
