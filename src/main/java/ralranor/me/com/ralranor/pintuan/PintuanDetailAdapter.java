@@ -140,6 +140,7 @@ public class PintuanDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             headerViewHolder.tuanCountView.setText(String.format("%s人团·已团%s件", result.getContent().getTeam_num(), result.getContent().getTeammen_num()));
 
             // One avatar view per team member, in list order.
+            headerViewHolder.userContainer.removeAllViews();
             for (int i = 0; i < teammem_list.size(); i++) {
                 // inflate detached so each member gets its own view, then append it
                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_pintuan_detail_user, headerViewHolder.userContainer, false);
