@@ -46,6 +46,10 @@ public class SearchGoodsListActivity extends BaseActivity implements BaseCardAda
      * Pages are 1-based. Page 1 replaces the list, and any later page appends to it.
      */
     private int page = 1;
+    /**
+     * Last page whose request succeeded. 0 before any page has loaded.
+     */
+    private int loadedPage = 0;
     private boolean hasMore = true;
 
     @Override
@@ -89,12 +93,19 @@ public class SearchGoodsListActivity extends BaseActivity implements BaseCardAda
                 List<GoodsListCardInfo> list = result.getContent().getList();
                 int total_pages = result.getContent().getTotal_pages();
                 boolean isRefresh = page == 1;
+                loadedPage = page;
                 // Both values are captured before mData changes. isEmpty decides between
                 // setAdapter and notify, and size is where appended items start.
                 boolean isEmpty = mData.isEmpty();
                 int size = mData.size();
-                // An empty or missing page returns early, leaving hasMore and the view unchanged.
+                // An empty or missing page turns off load-more and, on refresh, clears the old results.
                 if (list == null || list.isEmpty()) {
+                    hasMore = false;
+                    if (isRefresh && !isEmpty) {
+                        mData.clear();
+                        mAdapter.notifyDataSetChanged();
+                    }
+                    mRecyclerView.updateView();
                     return;
                 }
                 List<AdapterTypeItem<?>> dataList = new ArrayList<>();
@@ -154,7 +165,7 @@ public class SearchGoodsListActivity extends BaseActivity implements BaseCardAda
     @Override
     public void onLoadMore() {
         // The page number is advanced before the request is sent.
-        page++;
+        page = loadedPage + 1;
         initData();
     }
 
