@@ -43,6 +43,7 @@ public class SearchShopListActivity extends BaseActivity
     private ShopListAdapter mAdapter;
     private List<ShopInfo> mData = new ArrayList<>();
     private int page = 1;
+    private int mLoadedPage = 0;
     private boolean hasMore = true;
 
     @Override
@@ -87,6 +88,7 @@ public class SearchShopListActivity extends BaseActivity
 
                 // A response for page 1 replaces the list; any later page is appended.
                 final boolean reflash = (page == 1);
+                mLoadedPage = page;
 
                 // Captured before any clearing, so it still tells whether the adapter was ever
                 // attached.
@@ -162,8 +164,9 @@ public class SearchShopListActivity extends BaseActivity
 
     @Override
     public void onLoadMore() {
-        // Incremented before the request, so the response handler sees page > 1 and appends.
-        page ++;
+        // Set before the request to the page after the last one received, so the response handler
+        // sees page > 1 and appends.
+        page = mLoadedPage + 1;
         initData();
     }
 
