@@ -98,7 +98,7 @@ public class ShopListActivity extends BaseActivity implements ShopListAdapter.On
      *
      * @param clickTabStr 标签对应的id
      */
-    private void requestByTab(String clickTabStr) {
+    private void requestByTab(final String clickTabStr) {
         // A tab switch resets to page 1 and clears the list at once, so the old tab's shops are
         // not shown while the new request runs. Refresh and load more then stay on this tab.
         if (!clickTabStr.equals(mClickTabId)) {
@@ -130,6 +130,10 @@ public class ShopListActivity extends BaseActivity implements ShopListAdapter.On
                     initTabBar();
                 }
 
+                // A response for a tab that is no longer the current one is dropped.
+                if (!clickTabStr.equals(mClickTabId)) {
+                    return;
+                }
                 int totalPage = shopListResult.getContent().getTotal_pages();
                 List<ShopInfo> shopList = shopListResult.getContent().getList();
                 // These values are taken before mData changes. oldDataSetSize is where an appended
