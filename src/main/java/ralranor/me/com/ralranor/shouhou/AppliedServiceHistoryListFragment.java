@@ -89,7 +89,7 @@ public class AppliedServiceHistoryListFragment extends BaseFragment implements L
                 ApplyHistoryResult result = new Gson().fromJson(response, ApplyHistoryResult.class);
                 int total_pages = result.getContent().getTotal_pages();
                 List<ApplyHistoryResult.ContentBean.ApplyHistoryListBean> list = result.getContent().getList();
-                // A null or empty list leaves mData, hasMore and the adapter as they were.
+                // A null or empty list does not attach the adapter.
                 if (list != null && !list.isEmpty()) {
                     mAdapter.setData(mData);
                     mRecyclerView.setAdapter(mAdapter);
@@ -100,12 +100,16 @@ public class AppliedServiceHistoryListFragment extends BaseFragment implements L
                 // count of 10.
                 final boolean isNeedReset = mData.isEmpty();
                 final int oldSize = mData.size();
+                // A refresh drops the earlier rows only if there are any. The first load has
+                // nothing to clear.
+                if (isRefresh && !isNeedReset) {
+                    mData.clear();
+                    mAdapter.notifyDataSetChanged();
+                }
+                // For example, page 3 of total_pages 3 gives hasMore false, and load-more
+                // stops.
+                hasMore = !(page >= total_pages);
                 if (list != null && !list.isEmpty()) {
-                    // A refresh drops the earlier rows only if there are any. The first load has
-                    // nothing to clear.
-                    if (isRefresh && !isNeedReset) {
-                        mData.clear();
-                    }
                     mData.addAll(list);
                     // A refresh reattaches the adapter to redraw everything. Later pages only
                     // announce the appended range.
@@ -114,9 +118,6 @@ public class AppliedServiceHistoryListFragment extends BaseFragment implements L
                     } else {
                         mAdapter.notifyItemRangeInserted(oldSize, list.size());
                     }
-                    // For example, page 3 of total_pages 3 gives hasMore false, and load-more
-                    // stops.
-                    hasMore = !(page >= total_pages);
                     mRecyclerView.updateView();
                 }
             }
