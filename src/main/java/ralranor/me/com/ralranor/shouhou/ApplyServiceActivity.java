@@ -327,6 +327,7 @@ public class ApplyServiceActivity extends BaseActivity implements SelectAvatarHe
         // The client key and session id go as form fields next to the file.
         params.put("client_key", AppConfigUtil.getsInstance().getClientKey());
         params.put("session_id", AppConfigUtil.getsInstance().getSessionId());
+        final int position = mClickPhotoPosition;
         new AsyncHttpClient().post(HttpConfig.UPLOAD_AFTERSERVICE_IMG, params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -341,9 +342,9 @@ public class ApplyServiceActivity extends BaseActivity implements SelectAvatarHe
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 UserChangeAvatarResult result = new Gson().fromJson(responseString, UserChangeAvatarResult.class);
-                // The slot is chosen from mClickPhotoPosition as it stands when the response
-                // arrives, not when the upload began.
-                if(mClickPhotoPosition==1){
+                // The slot is chosen from mClickPhotoPosition as it stood when the upload began,
+                // not when the response arrives.
+                if(position==1){
                     mPhoto1 = result.getContent().getUrl();
                     ImageLoadUtil.loadImage(mApplyServicePhoto1, mPhoto1);
                     // A successful upload to slot 1 reveals slot 2, and slot 2 reveals slot 3.
@@ -352,13 +353,13 @@ public class ApplyServiceActivity extends BaseActivity implements SelectAvatarHe
                     mApplyServicePhoto2EmptyLayout.setVisibility(View.GONE);
                     mApplyServicePhoto2Layout.setVisibility(View.VISIBLE);
                 }
-                else if(mClickPhotoPosition==2){
+                else if(position==2){
                     mPhoto2 = result.getContent().getUrl();
                     ImageLoadUtil.loadImage(mApplyServicePhoto2, mPhoto2);
                     mApplyServicePhoto3EmptyLayout.setVisibility(View.GONE);
                     mApplyServicePhoto3Layout.setVisibility(View.VISIBLE);
                 }
-                else if(mClickPhotoPosition==3){
+                else if(position==3){
                     mPhoto3= result.getContent().getUrl();
                     ImageLoadUtil.loadImage(mApplyServicePhoto3, mPhoto3);
                 }
