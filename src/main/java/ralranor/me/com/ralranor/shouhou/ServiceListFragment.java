@@ -50,6 +50,10 @@ public class ServiceListFragment extends BaseFragment implements ServiceListAdap
      * Pages are 1-based, and page 1 means a refresh that replaces the list.
      */
     private int page = 1;
+    /**
+     * Last page whose rows were added to mData.
+     */
+    private int loadedPage = 0;
     private boolean hasMore = true;
 
     @Nullable
@@ -100,6 +104,7 @@ public class ServiceListFragment extends BaseFragment implements ServiceListAdap
                         mData.clear();
                     }
                     mData.addAll(list);
+                    loadedPage = page;
                     if (isRefresh) {
                         // After a refresh, setting the adapter again rebinds every row, including
                         // rows cleared above.
@@ -142,7 +147,7 @@ public class ServiceListFragment extends BaseFragment implements ServiceListAdap
 
     @Override
     public void onLoadMore() {
-        page++;
+        page = loadedPage + 1;
         initData();
     }
 
