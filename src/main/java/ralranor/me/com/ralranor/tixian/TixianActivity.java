@@ -64,6 +64,9 @@ public class TixianActivity extends BaseActivity {
 
     @OnClick(R.id.tixian_submit)
     void submit() {
+        if (mTotalMoney == null) {
+            return;
+        }
         Intent intent = new Intent(this, TixianToBankCardActivity.class);
         // Sent as a float parsed from the server string, e.g. "250.50" becomes 250.5f. The next
         // screen reads it with getFloatExtra under the same key.
