@@ -109,7 +109,13 @@ public class TixianToBankCardActivity extends BaseAddressSelectActivity {
         }
         // The balance is checked before the 100 minimum. With a balance of 80 and an amount of 90,
         // the user sees the over-maximum message.
-        float tixianMoney = Float.valueOf(money);
+        float tixianMoney;
+        try {
+            tixianMoney = Float.valueOf(money);
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "提现金额格式不正确", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (tixianMoney > mTotalMoney) {
             Toast.makeText(this, "提现金额超过最大金额", Toast.LENGTH_SHORT).show();
             return;
