@@ -91,18 +91,23 @@ public class LikeGoodsListFragment extends BaseFragment implements LikeGoodsList
     }
 
     /**
-     * The position is captured at tap time. The row is removed only after the server reports
+     * The row is captured at tap time. The row is removed only after the server reports
      * success.
      */
     private void requestUnLike(Map<String, String> param, final int position){
+        final GoodsLikeListResult.ContentBean.GoodsLikeBean item = mData.get(position);
         HttpUtil.getInstance().post(HttpConfig.GOODS_DELETE_SHOUCANG, param, new HttpUtil.OnSuccessListener() {
             @Override
             public void onSuccess(String response) {
                 Gson gson = new Gson();
                 OptionGoodsLikeResult result = gson.fromJson(response, OptionGoodsLikeResult.class);
-                mData.remove(position);
+                int index = mData.indexOf(item);
+                if (index < 0) {
+                    return;
+                }
+                mData.remove(index);
                 // Animates the removal. Every later row moves up by one position.
-                mAdapter.notifyItemRemoved(position);
+                mAdapter.notifyItemRemoved(index);
             }
         }, mOptionErrorListener, mOptionStartListener, mOptionEndListener);
     }
