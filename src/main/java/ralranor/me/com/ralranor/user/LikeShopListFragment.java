@@ -93,6 +93,7 @@ public class LikeShopListFragment extends BaseFragment implements LikeShopListAd
     }
 
     private void requestUnLike(Map<String, String> param, final int position) {
+        final ShopLikeListResult.ContentBean.ShopLikeBean item = mData.get(position);
         // Uses the option listeners, which are separate from the ones used while loading the list.
         HttpUtil.getInstance().post(HttpConfig.SHOP_UN_LIKE, param, new HttpUtil
                 .OnSuccessListener() {
@@ -104,8 +105,11 @@ public class LikeShopListFragment extends BaseFragment implements LikeShopListAd
                 // getItemCount already matches when the removal runs. Other codes keep the row and
                 // show the server message.
                 if (result.getCode() == 200) {
-                    mData.remove(position);
-                    mAdapter.notifyItemRemoved(position);
+                    int index = mData.indexOf(item);
+                    if (index >= 0) {
+                        mData.remove(index);
+                        mAdapter.notifyItemRemoved(index);
+                    }
                 } else {
                     Toast.makeText(getActivity(), result.getMessage(), Toast.LENGTH_SHORT).show();
                 }
