@@ -90,9 +90,17 @@ public class MyJinkuActivity extends BaseActivity implements LoadMoreRecyclerVie
                 boolean isRefresh = (page == 1);
                 boolean isEmpty = mData.isEmpty();
                 int size = mData.size();
-                // A null or empty page returns before hasMore and updateView change, so the rows
-                // already shown stay. The total above has already been updated by this point.
-                if (list == null || list.isEmpty()) return;
+                // A null or empty page ends loading more, and on a refresh it also clears the rows
+                // shown. The total above has already been updated by this point.
+                if (list == null || list.isEmpty()) {
+                    if (isRefresh && !isEmpty) {
+                        mData.clear();
+                        mAdapter.notifyDataSetChanged();
+                    }
+                    hasMore = false;
+                    mRecyclerView.updateView();
+                    return;
+                }
                 List<AdapterTypeItem<?>> dataList = new ArrayList<>();
                 for (MyjinkuListResult.JinkuListObject.JinkuListBean record : list) {
                     AdapterTypeItem<?> normalInfo = new AdapterTypeItem<>(
