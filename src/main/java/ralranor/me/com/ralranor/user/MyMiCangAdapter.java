@@ -102,8 +102,8 @@ class MyMiCangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             JinkuViewHolder normalHolder = (JinkuViewHolder) holder;
             //记录类型
             int coinType = recordBean.getCoin_type();
-            // -1 means no icon. For coin types other than 1 to 4, the logo keeps whatever image
-            // the recycled view already had.
+            // -1 means no icon. For coin types other than 1 to 4, the logo is cleared so the
+            // recycled view shows no image.
             int resId = -1;
             switch (coinType) {
                 default:
@@ -122,6 +122,7 @@ class MyMiCangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     break;
             }
             if (resId != -1) normalHolder.logo.setImageResource(resId);
+            else normalHolder.logo.setImageDrawable(null);
             // pay_points must be an integer string; null or non-numeric text throws
             // NumberFormatException.
             int exchange = Integer.parseInt(recordBean.getPay_points());
