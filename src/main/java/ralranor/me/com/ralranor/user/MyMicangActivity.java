@@ -97,9 +97,17 @@ public class MyMicangActivity extends BaseActivity implements LoadMoreRecyclerVi
                 boolean isRefresh = (page == 1);
                 boolean isEmpty = mData.isEmpty();
                 int size = mData.size();
-                // A null or empty page returns before hasMore and updateView change, so the rows
-                // already shown remain.
-                if (list == null || list.isEmpty()) return;
+                // A null or empty page stops loading more, and on refresh it clears the rows
+                // already shown.
+                if (list == null || list.isEmpty()) {
+                    if (isRefresh && !mData.isEmpty()) {
+                        mData.clear();
+                        mAdapter.notifyDataSetChanged();
+                    }
+                    hasMore = false;
+                    mRecyclerView.updateView();
+                    return;
+                }
                 List<AdapterTypeItem<?>> dataList = new ArrayList<>();
                 for (ExchangeRecordBean record : list) {
                     AdapterTypeItem<?> normalInfo = new AdapterTypeItem<>(
