@@ -35,6 +35,9 @@ public class MyShopActivity extends BaseActivity {
     @BindView(R.id.myshop_person_control_merchant_text)
     TextView mMerchantText;
 
+    private static final String TAG_PERSON = "myshop_person";
+    private static final String TAG_MERCHANT = "myshop_merchant";
+
     private PersonShopFragment mPersonFragment;
     private MerchantFragment mMerchantFragment;
 
@@ -46,8 +49,14 @@ public class MyShopActivity extends BaseActivity {
 
         setToolbarTitle("申请入驻");
 
-        // The screen opens on the person tab.
-        changeContent(true);
+        if (savedInstanceState != null) {
+            FragmentManager fm = getSupportFragmentManager();
+            mPersonFragment = (PersonShopFragment) fm.findFragmentByTag(TAG_PERSON);
+            mMerchantFragment = (MerchantFragment) fm.findFragmentByTag(TAG_MERCHANT);
+        }
+
+        // The screen opens on the person tab, or on the merchant tab if it was showing before.
+        changeContent(mMerchantFragment == null || mMerchantFragment.isHidden());
     }
 
     @OnClick(R.id.myshop_person_control)
@@ -71,15 +80,17 @@ public class MyShopActivity extends BaseActivity {
         if (isPerson) {
             if (mPersonFragment == null) {
                 mPersonFragment = new PersonShopFragment();
-                ft.add(R.id.myshop_container, mPersonFragment);
+                ft.add(R.id.myshop_container, mPersonFragment, TAG_PERSON);
             } else {
-                ft.hide(mMerchantFragment);
+                if (mMerchantFragment != null) {
+                    ft.hide(mMerchantFragment);
+                }
                 ft.show(mPersonFragment);
             }
         } else {
             if (mMerchantFragment == null) {
                 mMerchantFragment = new MerchantFragment();
-                ft.add(R.id.myshop_container, mMerchantFragment);
+                ft.add(R.id.myshop_container, mMerchantFragment, TAG_MERCHANT);
             } else {
                 ft.show(mMerchantFragment);
             }
