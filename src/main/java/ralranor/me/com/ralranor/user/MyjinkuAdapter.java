@@ -95,6 +95,8 @@ class MyjinkuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             if(resId!=-1){
                 normalHolder.logo.setImageResource(resId);
+            }else{
+                normalHolder.logo.setImageDrawable(null);
             }
 
             //设置数值
