@@ -205,8 +205,8 @@ public class SelectAvatarHelper {
 				if (resultCode == Activity.RESULT_OK) {
 					if (mCropInfo != null) {
 						// The crop reads from the provider uri, where the camera wrote, and writes
-						// into the file uri.
-						startCrop(providerUri, targetUri, mCropInfo);
+						// back into the same provider uri.
+						startCrop(providerUri, providerUri, mCropInfo);
 					} else {
 						informResult(resultCode, targetUri);
 					}
