@@ -34,6 +34,7 @@ public class TixianHistoryActivity extends BaseActivity implements MagicRefreshL
 	private List<TixianHistoryListResult.ContentBean.TixianHistoryBean> mData = new ArrayList<>();
 	private TixianHistoryAdapter mAdapter;
 	private int page = 1;
+	private int requestPage = 1;
 	protected boolean hasMore = true;
 
 	@Override
@@ -63,7 +64,8 @@ public class TixianHistoryActivity extends BaseActivity implements MagicRefreshL
 
 	private void initData() {
 		Map<String, String> param = new HashMap<>();
-		param.put("page", page + "");
+		final int requested = requestPage;
+		param.put("page", requested + "");
 		HttpUtil.getInstance().post(HttpConfig.USER_WITHDRAW_LIST, param,
 				new HttpUtil.OnSuccessListener() {
 					@Override
@@ -74,6 +76,7 @@ public class TixianHistoryActivity extends BaseActivity implements MagicRefreshL
 						// On page 1 the data is replaced and the adapter set again. Later pages
 						// append and notify only the new range, e.g. 20 held plus 10 new gives
 						// notifyItemRangeInserted(20, 10).
+						TixianHistoryActivity.this.page = requested;
 						boolean isRefresh = (TixianHistoryActivity.this.page == 1);
 						boolean isDataEmpty = TixianHistoryActivity.this.mData.isEmpty();
 						int oldCount = TixianHistoryActivity.this.mData.size();
@@ -106,13 +109,13 @@ public class TixianHistoryActivity extends BaseActivity implements MagicRefreshL
 
 	@Override
 	public void onRefresh() {
-		TixianHistoryActivity.this.page = 1;
+		TixianHistoryActivity.this.requestPage = 1;
 		initData();
 	}
 
 	@Override
 	public void onLoadMore() {
-		TixianHistoryActivity.this.page++;
+		TixianHistoryActivity.this.requestPage = TixianHistoryActivity.this.page + 1;
 		initData();
 	}
 
