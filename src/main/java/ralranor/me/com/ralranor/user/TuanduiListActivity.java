@@ -34,6 +34,7 @@ public class TuanduiListActivity extends BaseActivity implements LoadMoreRecycle
 	private List<TuanduiListResult.ContentBean.TuanduiListBean> mData = new ArrayList<>();
 	private TuanduiListAdapter mAdapter;
 	private int page = 1;
+	private int loadedPage = 0;
 	private boolean hasMore = true;
 
 	@BindView(R.id.tuandui_list_count)
@@ -69,6 +70,7 @@ public class TuanduiListActivity extends BaseActivity implements LoadMoreRecycle
 					@Override
 					public void onSuccess(String response) {
 						TuanduiListResult result = new Gson().fromJson(response, TuanduiListResult.class);
+						TuanduiListActivity.this.loadedPage = TuanduiListActivity.this.page;
 						List<TuanduiListResult.ContentBean.TuanduiListBean> list = result.getContent().getList();
 						// The count is updated on every response, even when the page is empty,
 						// e.g. 12 shows "共12名成员".
@@ -128,7 +130,7 @@ public class TuanduiListActivity extends BaseActivity implements LoadMoreRecycle
 
 	@Override
 	public void onLoadMore() {
-		TuanduiListActivity.this.page++;
+		TuanduiListActivity.this.page = TuanduiListActivity.this.loadedPage + 1;
 		initData();
 	}
 
