@@ -144,6 +144,8 @@ public class UserEditActivity extends BaseActivity implements SelectAvatarHelper
             sex = "1";
         } else if (genders[1].equals(selectString)) {
             sex = "2";
+        } else if (mUser == null) {
+            return;
         } else {
             sex = mUser.getSex();
         }
@@ -213,7 +215,7 @@ public class UserEditActivity extends BaseActivity implements SelectAvatarHelper
                 new HttpUtil.OnErrorListener() {
                     @Override
                     public void onError(String msg) {
-
+                        Toast.makeText(UserEditActivity.this, msg, Toast.LENGTH_SHORT).show();
                     }
                 }, null, null);
     }
@@ -285,10 +287,12 @@ public class UserEditActivity extends BaseActivity implements SelectAvatarHelper
     private void uploadAvatar(Uri uri) {
         RequestParams params = new RequestParams();
         try {
-            // A missing file is only logged, and the request still goes out without "imgFile".
+            // A missing file is logged and reported, and no request goes out.
             params.put("imgFile", new File(uri.getPath()));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Snackbar.make(getWindow().getDecorView(), "图片读取失败", Snackbar.LENGTH_SHORT).show();
+            return;
         }
         // This upload uses its own AsyncHttpClient, so the client key and session id are put into
         // the params here.
