@@ -116,11 +116,15 @@ public class Api23PermissionUtil {
     }
 
     /**
-     * Only the first entry of each array is read, to match the single-permission request. Both
-     * arrays must hold at least one entry.
+     * Only the first entry of each array is read, to match the single-permission request. Empty
+     * arrays mean the prompt was interrupted, and the promise is rejected.
      */
     public void handlePermissionCallback(int requestCode, String permissions[], int[] grantResults) {
         if (requestCode == this.requestCode) {
+            if (permissions.length == 0 || grantResults.length == 0) {
+                locker.reject(new PermissionException("权限获取失败"));
+                return;
+            }
             String permission = permissions[0];
             int result = grantResults[0];
             if (this.permission.equals(permission)) {
