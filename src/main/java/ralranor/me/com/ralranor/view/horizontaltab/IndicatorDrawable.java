@@ -20,6 +20,8 @@ public class IndicatorDrawable extends Drawable {
     private Paint paint;
     private Rect rect;
     private static final int MAX_DURATION = 500;
+    private ValueAnimator startAnimator;
+    private ValueAnimator endAnimator;
 
     public IndicatorDrawable(int color) {
         this.color = color;
@@ -83,7 +85,11 @@ public class IndicatorDrawable extends Drawable {
             // zero-length animation.
             int duration = Math.abs(start - this.start);
             duration = duration > MAX_DURATION ? MAX_DURATION : duration;
+            if (startAnimator != null) {
+                startAnimator.cancel();
+            }
             ValueAnimator valueAnimator = new ValueAnimator();
+            startAnimator = valueAnimator;
             valueAnimator.setDuration(duration);
             valueAnimator.setIntValues(this.start, start);
             valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -108,7 +114,11 @@ public class IndicatorDrawable extends Drawable {
         if (animation) {
             int duration = Math.abs(end - this.end);
             duration = duration > MAX_DURATION ? MAX_DURATION : duration;
+            if (endAnimator != null) {
+                endAnimator.cancel();
+            }
             ValueAnimator valueAnimator = new ValueAnimator();
+            endAnimator = valueAnimator;
             valueAnimator.setDuration(duration);
             valueAnimator.setIntValues(this.end, end);
             valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -130,5 +140,7 @@ public class IndicatorDrawable extends Drawable {
 
     public void setColor(int color) {
         this.color = color;
+        paint.setColor(color);
+        invalidateSelf();
     }
 }
