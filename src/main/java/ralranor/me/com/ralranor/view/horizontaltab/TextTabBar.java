@@ -482,7 +482,7 @@ public class TextTabBar extends HorizontalScrollView {
     }
 
     private TextView findViewByIndex(int index) {
-        if (index >= 0 && index < mTitleViews.length) {
+        if (mTitleViews != null && index >= 0 && index < mTitleViews.length) {
             return mTitleViews[index];
         }
         return null;
