@@ -131,9 +131,13 @@ public class MagicRefreshLayout extends SwipeRefreshLayout implements LoadMoreRe
 
     @Override
     public boolean canChildScrollUp() {
+        if (recyclerView == null) {
+            return super.canChildScrollUp();
+        }
         boolean b = canRecyclerViewScrollUp();
-        // Reporting that the child can scroll up keeps a pull from starting while more is loading.
-        if (b || recyclerView.isLoading()) {
+        // Reporting that the child can scroll up keeps a pull from starting while more is loading,
+        // when canOnlyRefreshOrLoading is set.
+        if (b || (canOnlyRefreshOrLoading && recyclerView.isLoading())) {
             b = true;
         }
         return b;
@@ -141,7 +145,7 @@ public class MagicRefreshLayout extends SwipeRefreshLayout implements LoadMoreRe
 
     public boolean isLoading() {
         // Counts a pending refresh, so a startRefresh call before layout is not queued twice.
-        return isRefreshing() || recyclerView.isLoading() || isRefreshPending;
+        return isRefreshing() || (recyclerView != null && recyclerView.isLoading()) || isRefreshPending;
     }
 
     public void setAdapter(RecyclerView.Adapter<?> adapter) {
@@ -239,7 +243,9 @@ public class MagicRefreshLayout extends SwipeRefreshLayout implements LoadMoreRe
         }
         // Runs after super.setRefreshing(true), so the footer shows no-more-data for the whole
         // refresh unless a load-more is still running.
-        recyclerView.updateView();
+        if (recyclerView != null) {
+            recyclerView.updateView();
+        }
     }
 
     public interface OnLoadingListener extends SwipeRefreshLayout.OnRefreshListener, LoadMoreRecyclerView.OnLoadMoreListener {
