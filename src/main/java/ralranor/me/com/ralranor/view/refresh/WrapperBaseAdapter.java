@@ -105,6 +105,13 @@ public class WrapperBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
+    @Override
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        if (!(holder instanceof FooterHolder)) {
+            mWrappedAdapter.onViewDetachedFromWindow(holder);
+        }
+    }
+
     private static class FooterHolder extends RecyclerView.ViewHolder {
         FooterHolder(View itemView) {
             super(itemView);
