@@ -323,7 +323,7 @@ public class ExchangeGoodsDetailActivity extends BaseActivity {
             Map<String, String> param = new HashMap<>();
             param.put("goods_id", mGoodsId);
             // The button's selected state is the only record of the like. It flips before the
-            // request, and nothing in the response handlers changes it back.
+            // request, and a failed request flips it back.
             v.setSelected(!v.isSelected());
             if (v.isSelected()) {
                 requestLike(param);
@@ -351,8 +351,8 @@ public class ExchangeGoodsDetailActivity extends BaseActivity {
     }
 
     /**
-     * Both listeners are empty and no start/end listeners are given, so no loading state is shown
-     * and the server's answer is ignored.
+     * No start/end listeners are given, so no loading state is shown. A failure restores the
+     * previous state and shows the message.
      */
     private void requestUnLike(Map<String, String> param) {
         HttpUtil.getInstance().post(HttpConfig.GOODS_DELETE_SHOUCANG, param, new HttpUtil.OnSuccessListener() {
@@ -362,12 +362,14 @@ public class ExchangeGoodsDetailActivity extends BaseActivity {
         }, new HttpUtil.OnErrorListener() {
             @Override
             public void onError(String msg) {
+                findViewById(R.id.goodsDetail_like).setSelected(true);
+                Toast.makeText(ExchangeGoodsDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         }, null, null);
     }
 
     /**
-     * Same as requestUnLike: no progress display, and the response is not read.
+     * Same as requestUnLike: no progress display, and a failure is undone.
      */
     private void requestLike(Map<String, String> param) {
         HttpUtil.getInstance().post(HttpConfig.GOODS_ADD_SHOUCANG, param, new HttpUtil.OnSuccessListener() {
@@ -377,6 +379,8 @@ public class ExchangeGoodsDetailActivity extends BaseActivity {
         }, new HttpUtil.OnErrorListener() {
             @Override
             public void onError(String msg) {
+                findViewById(R.id.goodsDetail_like).setSelected(false);
+                Toast.makeText(ExchangeGoodsDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         }, null, null);
     }

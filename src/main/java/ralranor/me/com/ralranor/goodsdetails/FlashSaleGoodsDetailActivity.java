@@ -336,7 +336,7 @@ public class FlashSaleGoodsDetailActivity extends BaseActivity {
             Map<String , String> param = new HashMap<>();
             param.put("goods_id", mGoodsId);
             // The selection flips before the request is sent, and the new state decides between
-            // adding and removing. Neither success handler changes the view afterwards.
+            // adding and removing. A failed request flips it back.
             v.setSelected(!v.isSelected());
             if (v.isSelected()) {
                 requestLike(param);
@@ -373,7 +373,13 @@ public class FlashSaleGoodsDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
             }
-        }, mOptionErrorListener, mOptionStartListener, mOptionEndListener);
+        }, new HttpUtil.OnErrorListener() {
+            @Override
+            public void onError(String msg) {
+                findViewById(R.id.goodsDetail_like_goods).setSelected(true);
+                mOptionErrorListener.onError(msg);
+            }
+        }, mOptionStartListener, mOptionEndListener);
     }
 
     private void requestLike(Map<String , String> param) {
@@ -381,7 +387,13 @@ public class FlashSaleGoodsDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
             }
-        }, mOptionErrorListener, mOptionStartListener, mOptionEndListener);
+        }, new HttpUtil.OnErrorListener() {
+            @Override
+            public void onError(String msg) {
+                findViewById(R.id.goodsDetail_like_goods).setSelected(false);
+                mOptionErrorListener.onError(msg);
+            }
+        }, mOptionStartListener, mOptionEndListener);
     }
 
     @OnClick(R.id.shoppingCart_goods_spec_layout)
