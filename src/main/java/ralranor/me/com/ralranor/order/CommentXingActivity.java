@@ -264,6 +264,7 @@ public class CommentXingActivity extends BaseActivity implements SelectAvatarHel
         // This upload bypasses HttpUtil, so the client key and session are added by hand.
         params.put("client_key", AppConfigUtil.getsInstance().getClientKey());
         params.put("session_id", AppConfigUtil.getsInstance().getSessionId());
+        final int position = mClickPhotoPosition;
         new AsyncHttpClient().post(HttpConfig.UPLOAD_COMMENT_IMG, params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -283,20 +284,20 @@ public class CommentXingActivity extends BaseActivity implements SelectAvatarHel
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 UserChangeAvatarResult result = new Gson().fromJson(responseString, UserChangeAvatarResult.class);
-                // Uploading to slot 1 reveals slot 2, and slot 2 reveals slot 3. Uploading to a
-                // filled slot again replaces its URL.
-                if (mClickPhotoPosition == 1) {
+                // The slot is the one tapped when the upload began. Uploading to slot 1 reveals
+                // slot 2, and slot 2 reveals slot 3. Uploading to a filled slot again replaces its URL.
+                if (position == 1) {
                     mPhoto1 = result.getContent().getUrl();
                     ImageLoadUtil.loadImage(mApplyServicePhoto1, mPhoto1);
                     mApplyServicePhoto2EmptyLayout.setVisibility(View.GONE);
                     mApplyServicePhoto2Layout.setVisibility(View.VISIBLE);
 
-                } else if (mClickPhotoPosition == 2) {
+                } else if (position == 2) {
                     mPhoto2 = result.getContent().getUrl();
                     ImageLoadUtil.loadImage(mApplyServicePhoto2, mPhoto2);
                     mApplyServicePhoto3EmptyLayout.setVisibility(View.GONE);
                     mApplyServicePhoto3Layout.setVisibility(View.VISIBLE);
-                } else if (mClickPhotoPosition == 3) {
+                } else if (position == 3) {
                     mPhoto3 = result.getContent().getUrl();
                     ImageLoadUtil.loadImage(mApplyServicePhoto3, mPhoto3);
                 }
