@@ -255,11 +255,13 @@ public class CommentXingActivity extends BaseActivity implements SelectAvatarHel
     private void uploadAvatar(Uri uri) {
         RequestParams params = new RequestParams();
         try {
-            // If the file cannot be opened, the error is printed and the request still goes out
-            // without imgFile.
+            // If the file cannot be opened, the error is printed and reported, and no request
+            // goes out.
             params.put("imgFile", new File(uri.getPath()));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Snackbar.make(getWindow().getDecorView(), "图片读取失败", Snackbar.LENGTH_SHORT).show();
+            return;
         }
         // This upload bypasses HttpUtil, so the client key and session are added by hand.
         params.put("client_key", AppConfigUtil.getsInstance().getClientKey());

@@ -318,11 +318,12 @@ public class ApplyServiceActivity extends BaseActivity implements SelectAvatarHe
     private void uploadAvatar(Uri uri) {
         RequestParams params = new RequestParams();
         try {
-            // If the file is missing, the error is only logged and the request is still sent
-            // without it.
+            // If the file is missing, the error is logged and reported, and no request is sent.
             params.put("imgFile", new File(uri.getPath()));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Snackbar.make(getWindow().getDecorView(), "图片读取失败", Snackbar.LENGTH_SHORT).show();
+            return;
         }
         // The client key and session id go as form fields next to the file.
         params.put("client_key", AppConfigUtil.getsInstance().getClientKey());
