@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
@@ -334,7 +335,12 @@ public class ApplyServiceActivity extends BaseActivity implements SelectAvatarHe
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 // The failure body is parsed as an OptionResult. A snackbar is shown only if
                 // parsing gives an object.
-                OptionResult result = new Gson().fromJson(responseString, OptionResult.class);
+                OptionResult result;
+                try {
+                    result = new Gson().fromJson(responseString, OptionResult.class);
+                } catch (JsonParseException e) {
+                    return;
+                }
                 if (result != null) {
                     Snackbar.make(getWindow().getDecorView(), result.getMessage(), Snackbar.LENGTH_SHORT).show();
                 }

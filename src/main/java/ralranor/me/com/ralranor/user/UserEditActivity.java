@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
@@ -301,8 +302,13 @@ public class UserEditActivity extends BaseActivity implements SelectAvatarHelper
         new AsyncHttpClient().post(HttpConfig.USER_UPLOAD_AVATAR, params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                // A null body gives a null result from Gson, and then no message is shown.
-                OptionResult result = new Gson().fromJson(responseString, OptionResult.class);
+                // A null or non-JSON body gives no result, and then no message is shown.
+                OptionResult result;
+                try {
+                    result = new Gson().fromJson(responseString, OptionResult.class);
+                } catch (JsonParseException e) {
+                    return;
+                }
                 if (result != null) {
                     Snackbar.make(getWindow().getDecorView(), result.getMessage(), Snackbar.LENGTH_SHORT).show();
                 }
