@@ -17,10 +17,13 @@ import ralranor.me.com.ralranor.R;
 import ralranor.me.com.ralranor.address.BaseAddressSelectActivity;
 import ralranor.me.com.ralranor.user.TixianHistoryActivity;
 import ralranor.me.com.ralranor.user.WalletTest;
+import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Withdrawal: the balance, the bank-card form with its checks, the stand-in's balance and the history. */
 public class TixianTest extends WalletTest {
@@ -59,7 +62,14 @@ public class TixianTest extends WalletTest {
 
     @Test
     public void bankCardFormChecksEachFieldAndTheAmountAgainstTheBalance() throws Exception {
+        server.stop();
+        TixianActivity unanswered = launch(new Intent(RuntimeEnvironment.application, TixianActivity.class));
+        waitForAnswers();
+        click(unanswered, R.id.tixian_submit);
+        assertNull(shadowOf(unanswered).getNextStartedActivity());
+        server = StandInServer.start(8765);
         JsonObject user = loginSeedUser();
+
         TixianActivity tixian = launch(new Intent(RuntimeEnvironment.application, TixianActivity.class));
         TixianToBankCardActivity card = bankCardForm(tixian);
         View form = card.getWindow().getDecorView();
@@ -68,6 +78,8 @@ public class TixianTest extends WalletTest {
         submitExpecting(card, "卡号不能为空");
         type(form, R.id.tixianToBankCard_cardNum, "6222020012345678");
         submitExpecting(card, "提现金额不能为空");
+        type(form, R.id.tixianToBankCard_money, ".");
+        submitExpecting(card, "提现金额格式不正确");
         type(form, R.id.tixianToBankCard_money, "100.01");
         submitExpecting(card, "提现金额超过最大金额");
         type(form, R.id.tixianToBankCard_money, "99");
