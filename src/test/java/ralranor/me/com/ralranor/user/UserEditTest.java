@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,6 +31,7 @@ import ralranor.me.com.ralranor.StandInTest;
 import ralranor.me.com.ralranor.http.AppConfigUtil;
 import ralranor.me.com.ralranor.login.LoginActivity;
 import ralranor.me.com.ralranor.main.MainActivity;
+import standin.StandInServer;
 import standin.State;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -117,6 +119,14 @@ public class UserEditTest extends StandInTest {
 
     @Test
     public void saveNeedsANameAndKeepsTheAvatar() throws Exception {
+        server.stop();
+        UserEditActivity unloaded = launch(new Intent(RuntimeEnvironment.application, UserEditActivity.class));
+        waitForAnswers();
+        ((EditText) unloaded.findViewById(R.id.userEdit_user_name)).setText("新名");
+        click(unloaded, R.id.navigation_toolbar_title_right_save);
+        assertFalse(unloaded.isFinishing());
+        server = StandInServer.start(8765);
+
         loginSeedUser().addProperty("headimg", "uploads/old.jpg");
         final UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class).setup().get();
         waitUntil(new Callable<Boolean>() {
