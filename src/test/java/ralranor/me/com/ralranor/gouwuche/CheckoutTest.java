@@ -77,6 +77,8 @@ public class CheckoutTest extends CartStandInTest {
         assertEquals("￥407.00", text(checkout.mTotalPriceView));
         ((EditText) item(list, 8).findViewById(R.id.item_prepare_paymode_postscript)).setText("请尽快发货");
         click(list, 9, R.id.preparePayItem_zhifubaoway_select);
+        click(list, 9, R.id.preparePayItem_zhifubaoway_surplus_box);
+        click(list, 9, R.id.preparePayItem_zhifubaoway_surplus_box);
         confirm(checkout);
 
         waitUntil(() -> orders().size() == 2);
