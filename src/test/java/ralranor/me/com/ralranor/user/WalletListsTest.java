@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import org.junit.Test;
 
 import ralranor.me.com.ralranor.R;
+import ralranor.me.com.ralranor.view.refresh.WrapperBaseAdapter;
 import standin.AccountApi;
 
 import static org.junit.Assert.assertEquals;
@@ -42,6 +43,11 @@ public class WalletListsTest extends WalletTest {
         assertRecord(row(list, 3), R.mipmap.img_mypossessions_ti, "-100.00", null);
         assertRecord(row(list, 4), R.mipmap.img_mypossessions_fan, "+5.00", "订单号：2023080112000001");
         assertRecord(row(list, 5), R.mipmap.img_5wode_xiao_1080, "-20.00", "订单号：2023080112000001");
+
+        server.state.table("ledger").getAsJsonArray().forEach(row -> row.getAsJsonObject().addProperty("user_id", "2"));
+        jinku.onRefresh();
+        waitForAnswers();
+        assertEquals(0, ((WrapperBaseAdapter) list.getAdapter()).getWrappedAdapter().getItemCount());
     }
 
     @Test
