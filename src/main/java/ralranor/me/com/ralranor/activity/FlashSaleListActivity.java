@@ -43,10 +43,12 @@ public class FlashSaleListActivity extends BaseActivity
     private List<FlashSaleListResult.ContentBean.FlashSaleGoodBean> mData = new ArrayList<>();
 
     /**
-     * Page numbers start at 1. onRefresh resets this to 1 and onLoadMore increments it before
-     * requesting, so requestList always asks for the current value.
+     * Page numbers start at 1. onRefresh resets this to 1 and onLoadMore sets it to loadedPage + 1
+     * before requesting, so requestList always asks for the current value.
      */
     private int page = 1;
+
+    private int loadedPage = 0;
 
     private boolean hasMore = true;
 
@@ -79,6 +81,7 @@ public class FlashSaleListActivity extends BaseActivity
                 FlashSaleListResult result = new Gson().fromJson(response, FlashSaleListResult.class);
                 List<FlashSaleListResult.ContentBean.FlashSaleGoodBean> list = result.getContent().getList();
                 int total_pages = result.getContent().getTotal_pages();
+                loadedPage = page;
                 // These three values must be read before mData is changed below.
                 boolean isRefresh = page == 1; // 是不是刷新
                 boolean isEmpty = mData.isEmpty(); // 刷新之前是不是空
@@ -136,7 +139,7 @@ public class FlashSaleListActivity extends BaseActivity
 
     @Override
     public void onLoadMore() {
-        page++;
+        page = loadedPage + 1;
         requestList();
     }
 

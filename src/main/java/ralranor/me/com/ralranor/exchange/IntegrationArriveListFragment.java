@@ -43,6 +43,7 @@ public class IntegrationArriveListFragment extends BaseFragment implements BaseC
     private List<AdapterTypeItem<?>> mData = new ArrayList<>();
     private ExchangeArriveAdapter mAdapter;
     private int page = 1;
+    private int loadedPage = 0;
     private boolean hasMore = true;
 
     @Nullable
@@ -86,6 +87,7 @@ public class IntegrationArriveListFragment extends BaseFragment implements BaseC
                 GoodsListResult result = new Gson().fromJson(response, GoodsListResult.class);
                 List<GoodsListCardInfo> list = result.getContent().getList();
                 int totalPage = result.getContent().getTotal_pages();
+                loadedPage = page;
                 // Page 1 means a refresh. Old items are dropped and the adapter is set again,
                 // which rebinds every row.
                 boolean isRefresh = page == 1;
@@ -140,9 +142,9 @@ public class IntegrationArriveListFragment extends BaseFragment implements BaseC
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request. If it fails, the page stays advanced, and
-        // onClickError retries that same page.
-        page += 1;
+        // The page after the last loaded one is requested. If it fails, onClickError retries that
+        // same page.
+        page = loadedPage + 1;
         requestList();
     }
 

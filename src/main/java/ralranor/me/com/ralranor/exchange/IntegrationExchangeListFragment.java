@@ -42,6 +42,7 @@ public class IntegrationExchangeListFragment extends BaseFragment implements Exc
      */
     private List<ExchangeListResult.ContentBean.ExchangeBean> mData = new ArrayList<>();
     private int page = 1;
+    private int loadedPage = 0;
     private boolean hasMore = true;
 
     @Nullable
@@ -78,6 +79,7 @@ public class IntegrationExchangeListFragment extends BaseFragment implements Exc
                 ExchangeListResult result = new Gson().fromJson(response, ExchangeListResult.class);
                 List<ExchangeListResult.ContentBean.ExchangeBean> list = result.getContent().getList();
                 int total_pages = result.getContent().getTotal_pages();
+                loadedPage = page;
                 boolean isRefresh = page == 1;
                 boolean isEmpty = mData.isEmpty();
                 final int size = mData.size();
@@ -142,9 +144,9 @@ public class IntegrationExchangeListFragment extends BaseFragment implements Exc
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request. After a failure, onClickError retries that same
-        // advanced page.
-        page += 1;
+        // The page after the last loaded one is requested. After a failure, onClickError retries
+        // that same page.
+        page = loadedPage + 1;
         requestList();
     }
 

@@ -39,6 +39,7 @@ public class CommentXingListActivity extends BaseActivity implements LoadMoreRec
     private float mGoodsRank;
     protected LoadMoreRecyclerView mRecyclerView;
     protected int page = 1;
+    private int loadedPage = 0;
     protected boolean hasMore=true;
 
     @Override
@@ -68,7 +69,7 @@ public class CommentXingListActivity extends BaseActivity implements LoadMoreRec
 
     /**
      * Requests whatever page is current. Callers set page before calling: onRefresh resets it to
-     * 1, onLoadMore increments it.
+     * 1, onLoadMore sets it to loadedPage + 1.
      */
     private void requestCommentList(){
         Map<String,String> param=new HashMap<>();
@@ -82,6 +83,7 @@ public class CommentXingListActivity extends BaseActivity implements LoadMoreRec
                 CommentListResult result=new Gson().fromJson(response,CommentListResult.class);
                 List<CommentBean> item_list=result.getContent().getList();
                 int totalPage=result.getContent().getTotal_pages();
+                loadedPage=page;
                 //首先判断是否是下拉刷新
                 boolean isRefresh = page==1;
                 //判空字段
@@ -155,8 +157,9 @@ public class CommentXingListActivity extends BaseActivity implements LoadMoreRec
 
     @Override
     public void onLoadMore() {
-        // Incremented before the request, so the response sees page > 1 and appends.
-        page++;
+        // Set before the request to the page after the last loaded one, so the response sees
+        // page > 1 and appends.
+        page=loadedPage+1;
         requestCommentList();
     }
 

@@ -74,6 +74,7 @@ public class HomeMoreNewAndHotGoodsListActivity extends BaseActivity implements
     private ShopGoodsListAdapter mAdapter;
     private List<AdapterTypeItem<?>> mData = new ArrayList<>();
     private int page = 1;
+    private int loadedPage = 0;
     protected boolean hasMore = true;
     private boolean mIsUp = true;
 
@@ -228,6 +229,7 @@ public class HomeMoreNewAndHotGoodsListActivity extends BaseActivity implements
                 GoodsListResult result = new Gson().fromJson(response, GoodsListResult.class);
                 List<GoodsListCardInfo> list = result.getContent().getList();
                 int totalPage = result.getContent().getTotal_pages();
+                loadedPage = page;
                 // Page 1 means this response replaces the list instead of extending it.
                 boolean isRefresh = page == 1;//是否要刷新
 
@@ -300,8 +302,8 @@ public class HomeMoreNewAndHotGoodsListActivity extends BaseActivity implements
 
     @Override
     public void onLoadMore() {
-        // page is advanced before the request and is not moved back on failure.
-        page++;
+        // page is set to the one after the last loaded page, so a failed page is asked again.
+        page = loadedPage + 1;
         requestGoodsList();
     }
 

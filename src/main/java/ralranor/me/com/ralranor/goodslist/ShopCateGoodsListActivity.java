@@ -71,6 +71,7 @@ public class ShopCateGoodsListActivity extends BaseActivity implements BaseCardA
     private List<AdapterTypeItem<?>> mData;
 
     private int page;
+    private int loadedPage;
     protected boolean hasMore;
     private boolean mIsUp;
     private int mRequestSeq;
@@ -257,6 +258,7 @@ public class ShopCateGoodsListActivity extends BaseActivity implements BaseCardA
                 GoodsListResult result = new Gson().fromJson(response, GoodsListResult.class);
                 List<GoodsListCardInfo> list = result.getContent().getList();
                 int totalPage = result.getContent().getTotal_pages();
+                loadedPage = requestPage;
                 // size is taken before appending, so it is the start index of the inserted range.
                 // For example, with 20 items loaded, page 2 of 20 items gives
                 // notifyItemRangeInserted(20, 20).
@@ -323,8 +325,8 @@ public class ShopCateGoodsListActivity extends BaseActivity implements BaseCardA
 
     @Override
     public void onLoadMore() {
-        // page is advanced before the request, so the value sent is the next page.
-        page++;
+        // page is set before the request to the one after the last loaded page.
+        page = loadedPage + 1;
         requestGoodsList();
     }
 

@@ -39,6 +39,7 @@ public class HomeMorePinpaiActivity extends BaseActivity implements LoadMoreRecy
     private List<BrandBean> mData = new ArrayList<>();
 
     private int page = 1;
+    private int loadedPage = 0;
     private boolean hasMore = true;
     private float mRate;
     public final static String INTENT_RATE = "rate";
@@ -86,6 +87,7 @@ public class HomeMorePinpaiActivity extends BaseActivity implements LoadMoreRecy
 
                         List<BrandBean> list = result.getContent().getList();
                         int total_pages = result.getContent().getTotal_pages();
+                        loadedPage = page;
                         // These values are read before mData changes. size is the insert start, so
                         // 20 items plus 10 new ones gives an insert at 20 with count 10.
                         boolean isRefresh = page == 1;
@@ -139,7 +141,7 @@ public class HomeMorePinpaiActivity extends BaseActivity implements LoadMoreRecy
 
     @Override
     public void onLoadMore() {
-        page += 1;
+        page = loadedPage + 1;
         requestList();
     }
 

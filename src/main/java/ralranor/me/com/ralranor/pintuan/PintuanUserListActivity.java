@@ -42,6 +42,7 @@ public class PintuanUserListActivity extends BaseActivity implements PintuanUser
      * that replaces mData.
      */
     private int page = 1;
+    private int loadedPage = 0;
 
     protected LoadMoreRecyclerView mRecyclerView;
 
@@ -85,6 +86,7 @@ public class PintuanUserListActivity extends BaseActivity implements PintuanUser
                 PintuanUserListResult result = new Gson().fromJson(response,PintuanUserListResult.class);
                 List<TeamListBean> teamList = result.getContent().getList();
                 int total_pages = result.getContent().getTotal_pages();
+                loadedPage = page;
                 boolean isRefresh = page==1;
                 boolean needClearPreData = mData.isEmpty();
                 // The size is taken before addAll, so the inserted range starts at the old end.
@@ -138,7 +140,7 @@ public class PintuanUserListActivity extends BaseActivity implements PintuanUser
 
     @Override
     public void onLoadMore() {
-        page += 1;
+        page = loadedPage + 1;
         initData();
     }
 

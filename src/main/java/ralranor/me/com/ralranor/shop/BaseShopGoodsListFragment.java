@@ -25,6 +25,7 @@ import ralranor.me.com.ralranor.view.refresh.MagicRefreshLayout;
 public abstract class BaseShopGoodsListFragment extends BaseFragment implements BaseCardAdapter.OnCardItemClickListener,
         MagicRefreshLayout.OnLoadingListener, LoadMoreRecyclerView.OnCheckMoreContentListener {
     protected int page = 1;
+    protected int loadedPage = 0;
     protected boolean hasMore = true;
     protected List<AdapterTypeItem<?>> mData = new ArrayList<>();
     protected LoadMoreRecyclerView mRecyclerView;
@@ -78,7 +79,7 @@ public abstract class BaseShopGoodsListFragment extends BaseFragment implements 
 
     @Override
     public void onLoadMore() {
-        page++;
+        page = loadedPage + 1;
         initData();
     }
 

@@ -46,6 +46,7 @@ public class OnlineShopAllGoodsListFragment extends BaseShopGoodsListFragment {
                 ShopGoodsListResult result = new Gson().fromJson(response, ShopGoodsListResult.class);
                 List<GoodsListCardInfo> list = result.getContent().getList();
                 int totalPage = result.getContent().getTotal_pages();
+                loadedPage = page;
 
                 boolean isRefresh = page == 1;
                 boolean isDataEmpty = mData.isEmpty();

@@ -51,6 +51,7 @@ public class OnlineShopHomeGoodsListFragment extends BaseShopGoodsListFragment {
                 ShopGoodsListResult goodsListResult = new Gson().fromJson(response, ShopGoodsListResult
                         .class);
                 int totalPage = goodsListResult.getContent().getTotal_pages();
+                loadedPage = page;
                 // These values are taken before mData changes. isEmpty chooses between attaching
                 // the adapter and a full notify, and oldDataSetSize is where an appended range
                 // starts.

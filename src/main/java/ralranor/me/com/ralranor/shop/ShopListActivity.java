@@ -46,6 +46,7 @@ public class ShopListActivity extends BaseActivity implements ShopListAdapter.On
     MagicRefreshLayout mRefreshView;
     //页
     private int page = 1;
+    private int loadedPage = 0;
     protected boolean hasMore = true;
     @BindView(R.id.lineShop_horizontalTabBar)
     TextTabBar tabBar;
@@ -135,6 +136,7 @@ public class ShopListActivity extends BaseActivity implements ShopListAdapter.On
                     return;
                 }
                 int totalPage = shopListResult.getContent().getTotal_pages();
+                loadedPage = page;
                 List<ShopInfo> shopList = shopListResult.getContent().getList();
                 // These values are taken before mData changes. oldDataSetSize is where an appended
                 // range starts.
@@ -221,8 +223,8 @@ public class ShopListActivity extends BaseActivity implements ShopListAdapter.On
 
     @Override
     public void onLoadMore() {
-        // page is raised before the request, so the success handler appends this page.
-        page++;
+        // page is set to the one after the last loaded page, so the success handler appends it.
+        page = loadedPage + 1;
         initData();
     }
 

@@ -50,6 +50,7 @@ public class AppliedServiceHistoryListFragment extends BaseFragment implements L
      */
     private int                           mClickPosition;
     private int                           page    = 1;
+    private int                           loadedPage = 0;
     private boolean                       hasMore = true;
     /**
      * RESULT_OK under this code removes the tapped row from the list.
@@ -94,6 +95,7 @@ public class AppliedServiceHistoryListFragment extends BaseFragment implements L
                     mAdapter.setData(mData);
                     mRecyclerView.setAdapter(mAdapter);
                 }
+                loadedPage = page;
                 boolean isRefresh = page == 1;
                 // Both values are read before addAll, so oldSize is where the new rows start. For
                 // example, 20 rows plus 10 new ones gives an insert range starting at 20 with a
@@ -146,7 +148,7 @@ public class AppliedServiceHistoryListFragment extends BaseFragment implements L
 
     @Override
     public void onLoadMore() {
-        page++;
+        page = loadedPage + 1;
         initData();
     }
 

@@ -47,6 +47,7 @@ public class MyJinkuActivity extends BaseActivity implements LoadMoreRecyclerVie
      * Pages are numbered from 1, and page 1 means a full refresh.
      */
     private int page = 1;
+    private int loadedPage = 0;
     private boolean hasMore = true;
 
     @Override
@@ -84,6 +85,7 @@ public class MyJinkuActivity extends BaseActivity implements LoadMoreRecyclerVie
                 float moneyTotal = result.getContent().getUser_money();//金额总数
 
                 mTotalMoneyView.setText(String.format("%s", BaseUtil.formatPrice(moneyTotal)));
+                loadedPage = page;
 
                 // These are captured before the list is changed. size is where new rows start, and
                 // isEmpty decides whether the adapter still has to be attached.
@@ -152,8 +154,8 @@ public class MyJinkuActivity extends BaseActivity implements LoadMoreRecyclerVie
 
     @Override
     public void onLoadMore() {
-        // The page number moves forward before the request is sent.
-        ++page;
+        // The page after the last loaded one is set before the request is sent.
+        page = loadedPage + 1;
         initData();
     }
 

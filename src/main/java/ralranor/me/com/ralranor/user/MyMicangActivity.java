@@ -50,6 +50,7 @@ public class MyMicangActivity extends BaseActivity implements LoadMoreRecyclerVi
     private String mExchangeTotal;
 
     private int page = 1;
+    private int loadedPage = 0;
     private boolean hasMore = true;
 
     @Override
@@ -91,6 +92,7 @@ public class MyMicangActivity extends BaseActivity implements LoadMoreRecyclerVi
                 ExchangeRecordListResult result = new Gson().fromJson(response, ExchangeRecordListResult.class);
 
                 List<ExchangeRecordBean> list = result.getContent().getList();
+                loadedPage = page;
 
                 // These are captured before the list changes. size is the insert start, and
                 // isEmpty decides whether to attach the adapter.
@@ -156,8 +158,9 @@ public class MyMicangActivity extends BaseActivity implements LoadMoreRecyclerVi
 
     @Override
     public void onLoadMore() {
-        // The page number advances before the request is sent, and a retry reuses it.
-        ++page;
+        // The page after the last loaded one is set before the request is sent, and a retry
+        // reuses it.
+        page = loadedPage + 1;
         initData();
     }
 

@@ -45,6 +45,7 @@ public abstract class BaseOfflineListFragment extends BaseFragment implements Of
     protected List<AdapterTypeItem<?>> mData = new ArrayList<>();
     protected LoadMoreRecyclerView mRecyclerView;
     protected int page = 1;
+    private int loadedPage = 0;
     protected boolean hasMore = true;
     private boolean mIsFirstLoading = true;
     private int mCurrentStatus;
@@ -80,6 +81,7 @@ public abstract class BaseOfflineListFragment extends BaseFragment implements Of
         // again instead of only notifying.
         mIsFirstLoading = true;
         page = 1;
+        loadedPage = 0;
     }
 
     /**
@@ -96,6 +98,7 @@ public abstract class BaseOfflineListFragment extends BaseFragment implements Of
                 OfflineOrderListResult result = new Gson().fromJson(response, OfflineOrderListResult.class);
                 List<OfflineOrderBean> orderList = result.getContent().getOrder();
                 int totalPage = result.getContent().getTotal_pages();
+                loadedPage = requestPage;
 
                 boolean isRefresh = requestPage == 1;
                 boolean isEmpty = mData.isEmpty();
@@ -241,7 +244,7 @@ public abstract class BaseOfflineListFragment extends BaseFragment implements Of
     public void onLoadMore() {
         // The page is bumped before the request. isRefresh is therefore false and the results
         // append.
-        page++;
+        page = loadedPage + 1;
         initData();
     }
 

@@ -54,6 +54,7 @@ public abstract class BaseOnlineListFragment extends BaseFragment implements Onl
     private boolean mIsFirstLoad = true;
     //当前分页
     protected int page = 1;
+    private int loadedPage = 0;
     //是否还有更多
     protected boolean hasMore = true;
     //数据源
@@ -95,6 +96,7 @@ public abstract class BaseOnlineListFragment extends BaseFragment implements Onl
         // instead of notifying the old one.
         mIsFirstLoad = true;
         page = 1;
+        loadedPage = 0;
     }
 
     /**
@@ -113,6 +115,7 @@ public abstract class BaseOnlineListFragment extends BaseFragment implements Onl
                         int totalPage = result.getContent().getTotal_pages();
                         List<OnlineOrderBean> orderList = result.getContent().getOrder();
 
+                        loadedPage = requestPage;
                         // These are captured before any clearing. On load-more, size is where the
                         // appended rows begin.
                         boolean isRefresh = requestPage == 1;
@@ -352,7 +355,7 @@ public abstract class BaseOnlineListFragment extends BaseFragment implements Onl
                         }
                         // More pages remain while the current page is below the total. Page 2 of 3
                         // gives true, page 3 of 3 gives false, and a total of 0 gives false.
-                        hasMore = page < totalPage;
+                        hasMore = requestPage < totalPage;
                         mRecyclerView.updateView();
                     }
                 }, mErrorListener, mStartListener, mEndListener);
@@ -471,7 +474,7 @@ public abstract class BaseOnlineListFragment extends BaseFragment implements Onl
     @Override
     public void onLoadMore() {
         // The page is advanced before the request, so the response is appended as the next page.
-        page++;
+        page = loadedPage + 1;
         initData();
     }
 

@@ -65,6 +65,7 @@ public abstract class BasePintuanListFragment extends BaseFragment implements Pi
      * appends rows.
      */
     protected int page = 1;
+    private int loadedPage = 0;
     protected boolean hasMore = true;
     /**
      * Stays true until the first page-1 response attaches the adapter. It also decides whether the
@@ -106,6 +107,7 @@ public abstract class BasePintuanListFragment extends BaseFragment implements Pi
         // again from page 1. mData itself is only cleared by the next page-1 response.
         mIsFirstLoading = true;
         page = 1;
+        loadedPage = 0;
     }
 
 
@@ -128,6 +130,7 @@ public abstract class BasePintuanListFragment extends BaseFragment implements Pi
                                 .class);
                 List<PintuanOrderBean> orderList = result.getContent().getOrder();
                 int totalPage = result.getContent().getTotal_pages();
+                loadedPage = requestPage;
                 // The page is taken when the request is sent, so later changes to the field do
                 // not affect this response.
                 boolean isRefresh = requestPage == 1 ? true : false;
@@ -415,7 +418,7 @@ public abstract class BasePintuanListFragment extends BaseFragment implements Pi
      */
     @Override
     public void onLoadMore() {
-        page++;
+        page = loadedPage + 1;
         initData();
     }
 
