@@ -98,8 +98,8 @@ public class FanLiListActivity extends BaseActivity implements
                         // for the first time and redrawing the whole list.
                         boolean isEmpty = mData.isEmpty();
                         int size = mData.size();
-                        // A null or empty page changes nothing: mData, hasMore and the list stay
-                        // as they were, and page keeps its current value.
+                        // A null or empty page stops load-more, and on a refresh it also clears
+                        // the rows shown.
                         if (list != null && !list.isEmpty()) {
                             if (isRefresh) {
                                 if (!mData.isEmpty()) {
@@ -120,6 +120,13 @@ public class FanLiListActivity extends BaseActivity implements
                             // For page 3 of 3 this becomes false, which stops further load-more
                             // requests.
                             hasMore = page < total_pages;
+                            mRecyclerView.updateView();
+                        } else {
+                            if (isRefresh && !isEmpty) {
+                                mData.clear();
+                                mAdapter.notifyDataSetChanged();
+                            }
+                            hasMore = false;
                             mRecyclerView.updateView();
                         }
                     }

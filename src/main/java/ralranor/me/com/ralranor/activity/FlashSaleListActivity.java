@@ -86,9 +86,16 @@ public class FlashSaleListActivity extends BaseActivity
                 boolean isRefresh = page == 1; // 是不是刷新
                 boolean isEmpty = mData.isEmpty(); // 刷新之前是不是空
                 int size = mData.size();
-                // A null or empty page changes nothing: mData, hasMore and the view stay as they
-                // were.
-                if (list == null || list.isEmpty()) return;
+                // A null or empty page stops load-more, and on a refresh it also clears the rows.
+                if (list == null || list.isEmpty()) {
+                    if (isRefresh && !isEmpty) {
+                        mData.clear();
+                        mAdapter.notifyDataSetChanged();
+                    }
+                    hasMore = false;
+                    mRecyclerView.updateView();
+                    return;
+                }
                 if (isRefresh) {
                     if (!mData.isEmpty()) mData.clear();
                     // The empty bean at index 0 stands for the header, so mData.size() is one more

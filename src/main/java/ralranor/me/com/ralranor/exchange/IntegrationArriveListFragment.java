@@ -93,9 +93,15 @@ public class IntegrationArriveListFragment extends BaseFragment implements BaseC
                 boolean isRefresh = page == 1;
                 boolean isEmpty = mData.isEmpty();
                 final int size = mData.size();
-                // A missing or empty list changes nothing, not even hasMore. A refresh that
-                // returns nothing keeps showing the old items.
+                // A missing or empty list stops load-more. A refresh that returns nothing clears
+                // the old items.
                 if (list == null || list.isEmpty()) {
+                    if (isRefresh && !isEmpty) {
+                        mData.clear();
+                        mAdapter.notifyDataSetChanged();
+                    }
+                    hasMore = false;
+                    mRecyclerView.updateView();
                     return;
                 }
                 if (isRefresh && !isEmpty) {

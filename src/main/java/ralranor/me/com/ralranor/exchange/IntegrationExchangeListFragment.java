@@ -83,9 +83,15 @@ public class IntegrationExchangeListFragment extends BaseFragment implements Exc
                 boolean isRefresh = page == 1;
                 boolean isEmpty = mData.isEmpty();
                 final int size = mData.size();
-                // A missing or empty list leaves data and hasMore unchanged. A refresh that
-                // returns nothing keeps the old items.
+                // A missing or empty list stops load-more. A refresh that returns nothing clears
+                // the old items.
                 if (list == null || list.isEmpty()) {
+                    if (isRefresh && !isEmpty) {
+                        mData.clear();
+                        mAdapter.notifyDataSetChanged();
+                    }
+                    hasMore = false;
+                    mRecyclerView.updateView();
                     return;
                 }
                 // isEmpty was read before clearing, so it reflects the state before this response.

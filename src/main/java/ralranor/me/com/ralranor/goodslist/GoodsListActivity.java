@@ -251,7 +251,7 @@ public class GoodsListActivity extends BaseActivity implements BaseCardAdapter.O
                         boolean isEmpty = mData.isEmpty();
                         int size = mData.size();
 
-                        // A null or empty later page changes nothing; on page 1 it empties the list.
+                        // A null or empty page stops load-more; on page 1 it also empties the list.
                         if (list != null && !list.isEmpty()) {
                             if (isRefresh && !isEmpty) {
                                 mData.clear();
@@ -273,10 +273,12 @@ public class GoodsListActivity extends BaseActivity implements BaseCardAdapter.O
                             // calls.
                             hasMore = page < totalPage;
                             mRecyclerView.updateView();
-                        } else if (isRefresh) {
-                            mData.clear();
+                        } else {
+                            if (isRefresh) {
+                                mData.clear();
+                                mRecyclerView.setAdapter(mAdapter);
+                            }
                             hasMore = false;
-                            mRecyclerView.setAdapter(mAdapter);
                             mRecyclerView.updateView();
                         }
                     }

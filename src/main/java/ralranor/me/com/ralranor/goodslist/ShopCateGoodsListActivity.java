@@ -265,8 +265,7 @@ public class ShopCateGoodsListActivity extends BaseActivity implements BaseCardA
                 boolean isRefresh = requestPage == 1;
                 boolean isEmpty = mData.isEmpty();
                 int size = mData.size();
-                // A null or empty later page leaves mData, hasMore and the adapter unchanged; on
-                // page 1 it empties the list and stops load-more.
+                // A null or empty page stops load-more; on page 1 it also empties the list.
                 if (list != null && !list.isEmpty()) {
                     if (isRefresh && !isEmpty) {
                         mData.clear();
@@ -285,10 +284,12 @@ public class ShopCateGoodsListActivity extends BaseActivity implements BaseCardA
                     // For example, page 3 with total_pages 3 gives false, which stops load-more.
                     hasMore = requestPage < totalPage;
                     mRecyclerView.updateView();
-                } else if (isRefresh) {
-                    mData.clear();
+                } else {
+                    if (isRefresh) {
+                        mData.clear();
+                        mRecyclerView.setAdapter(mAdapter);
+                    }
                     hasMore = false;
-                    mRecyclerView.setAdapter(mAdapter);
                     mRecyclerView.updateView();
                 }
             }

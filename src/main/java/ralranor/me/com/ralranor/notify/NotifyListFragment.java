@@ -136,9 +136,15 @@ public class NotifyListFragment extends BaseFragment implements LoadMoreRecycler
                 boolean isEmptyAll = mData.isEmpty();
                 int begin = mData.size();
 
-                // A null or empty page leaves mData and hasMore unchanged, so a refresh that
-                // returns nothing keeps the old items shown.
+                // A null or empty page stops load-more, and a refresh that returns nothing clears
+                // the old items.
                 if (list == null || list.isEmpty()) {
+                    if (isRefresh && !isEmptyAll) {
+                        mData.clear();
+                        mAdapter.notifyDataSetChanged();
+                    }
+                    hasMore = false;
+                    mRecyclerView.updateView();
                     return;
                 }
 

@@ -94,8 +94,8 @@ public class HomeMorePinpaiActivity extends BaseActivity implements LoadMoreRecy
                         boolean isEmpty = mData.isEmpty();
                         int size = mData.size();
 
-                        // A null or empty page changes nothing: the data, hasMore and the adapter
-                        // all stay as they were.
+                        // A null or empty page stops load-more, and on a refresh it also clears
+                        // the data.
                         if (list != null && !list.isEmpty()) {
                             if (isRefresh) {
                                 if (!mData.isEmpty())
@@ -115,6 +115,13 @@ public class HomeMorePinpaiActivity extends BaseActivity implements LoadMoreRecy
                             // Once page reaches total_pages (for example page 3 of 3), load-more
                             // is no longer offered.
                             hasMore = page < total_pages;
+                            mRecyclerView.updateView();
+                        } else {
+                            if (isRefresh && !isEmpty) {
+                                mData.clear();
+                                mAdapter.notifyDataSetChanged();
+                            }
+                            hasMore = false;
                             mRecyclerView.updateView();
                         }
                     }

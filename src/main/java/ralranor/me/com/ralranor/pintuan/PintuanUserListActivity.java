@@ -92,7 +92,7 @@ public class PintuanUserListActivity extends BaseActivity implements PintuanUser
                 // The size is taken before addAll, so the inserted range starts at the old end.
                 // For example, 10 rows plus 5 new ones gives notifyItemRangeInserted(10, 5).
                 int insetPosition = mData.size();
-                // A null or empty page leaves mData, hasMore and the view unchanged.
+                // A null or empty page stops load-more, and on a refresh it also clears mData.
                 if (null!=teamList&&!teamList.isEmpty()){
                     if (isRefresh&&!needClearPreData){
                         mData.clear();
@@ -105,6 +105,13 @@ public class PintuanUserListActivity extends BaseActivity implements PintuanUser
                     }
                     // On page 2 of 3 more pages remain. On page 3 of 3, hasMore becomes false.
                     hasMore = page < total_pages;
+                    mRecyclerView.updateView();
+                } else {
+                    if (isRefresh&&!needClearPreData){
+                        mData.clear();
+                        mAdapter.notifyDataSetChanged();
+                    }
+                    hasMore = false;
                     mRecyclerView.updateView();
                 }
             }

@@ -97,7 +97,7 @@ public class SearchShopListActivity extends BaseActivity
                 // rows held and 10 arriving, the insert covers positions 20 to 29.
                 int startIndex = mData.size();    //插入数据的位置
 
-                // An empty or null page leaves the data, hasMore and the view untouched.
+                // An empty or null page stops load-more, and on a refresh it also clears the rows.
                 if (list != null && !list.isEmpty()) {
                     // 1.刷新列表
                     if (reflash) {
@@ -120,6 +120,13 @@ public class SearchShopListActivity extends BaseActivity
                     }
                     // 3.判断是否还有更多
                     hasMore = page < result.getContent().getTotal_pages();
+                    mRecyclerView.updateView();
+                } else {
+                    if (reflash && !isFirstLoadData) {
+                        mData.clear();
+                        mAdapter.notifyDataSetChanged();
+                    }
+                    hasMore = false;
                     mRecyclerView.updateView();
                 }
             }

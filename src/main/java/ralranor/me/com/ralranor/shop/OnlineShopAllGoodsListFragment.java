@@ -51,12 +51,16 @@ public class OnlineShopAllGoodsListFragment extends BaseShopGoodsListFragment {
                 boolean isRefresh = page == 1;
                 boolean isDataEmpty = mData.isEmpty();
                 int lastSize = mData.size();
-                // An empty later page changes nothing: hasMore and the view stay as they were.
+                // An empty page stops load-more; on a refresh it also clears the list.
                 if (list == null || list.isEmpty()) {
                     if (isRefresh) {
+                        mData.clear();
+                        mAdapter.notifyDataSetChanged();
                         setEmptyTip("商品上传中，敬请期待");
                         showPageEmpty();
                     }
+                    hasMore = false;
+                    mRecyclerView.updateView();
                 } else {
                     // 下拉刷新且原有数据不为空 清空原数据
                     if (isRefresh && !isDataEmpty) {

@@ -87,9 +87,13 @@ public class OnlineShopHomeGoodsListFragment extends BaseShopGoodsListFragment {
                     mRecyclerView.updateView();
                 } else {
                     if (isRefresh) { // 刷新时无数据则显示空页面
+                        mData.clear();
+                        mAdapter.notifyDataSetChanged();
                         setEmptyTip("商品上传中，敬请期待");
                         showPageEmpty();
                     }
+                    hasMore = false;
+                    mRecyclerView.updateView();
                 }
             }
         }, mErrorListener, mStartListener, mEndListener);

@@ -143,7 +143,7 @@ public class ShopListActivity extends BaseActivity implements ShopListAdapter.On
                 boolean isRefresh = page == 1;
                 boolean isEmpty = mData.isEmpty();
                 int oldDataSetSize = mData.size();
-                // An empty list leaves the current items shown, and hasMore is not updated.
+                // An empty list stops load-more, and on a refresh it also clears the items shown.
                 if (shopList != null && !shopList.isEmpty()) {
                     if (isRefresh) {
                         if (!isEmpty) {
@@ -164,6 +164,13 @@ public class ShopListActivity extends BaseActivity implements ShopListAdapter.On
                     // Becomes false once page reaches totalPage, and canContentLoadMore then stops
                     // further load-more calls.
                     hasMore = page < totalPage;
+                    mRecyclerView.updateView();
+                } else {
+                    if (isRefresh && !isEmpty) {
+                        mData.clear();
+                        mAdapter.notifyDataSetChanged();
+                    }
+                    hasMore = false;
                     mRecyclerView.updateView();
                 }
             }

@@ -98,7 +98,7 @@ public class ServiceListFragment extends BaseFragment implements ServiceListAdap
                 boolean isRefresh = page == 1;
                 boolean isEmpty = mData.isEmpty();
                 int positionStart = mData.size();
-                // A null or empty page leaves mData and hasMore unchanged.
+                // A null or empty page stops load-more, and on a refresh it also clears mData.
                 if (list != null && !list.isEmpty()) {
                     if (isRefresh && !isEmpty) {
                         mData.clear();
@@ -121,6 +121,13 @@ public class ServiceListFragment extends BaseFragment implements ServiceListAdap
                         hasMore = true;
                     }
 
+                    mRecyclerView.updateView();
+                } else {
+                    if (isRefresh && !isEmpty) {
+                        mData.clear();
+                        mAdapter.notifyDataSetChanged();
+                    }
+                    hasMore = false;
                     mRecyclerView.updateView();
                 }
             }

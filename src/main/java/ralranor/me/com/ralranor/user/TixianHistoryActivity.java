@@ -80,7 +80,7 @@ public class TixianHistoryActivity extends BaseActivity implements MagicRefreshL
 						boolean isRefresh = (TixianHistoryActivity.this.page == 1);
 						boolean isDataEmpty = TixianHistoryActivity.this.mData.isEmpty();
 						int oldCount = TixianHistoryActivity.this.mData.size();
-						// A null or empty page leaves the data, hasMore and the view unchanged.
+						// A null or empty page stops load-more; a refresh also clears the data.
 						if (list != null && !list.isEmpty()) {
 							if (isRefresh && !isDataEmpty) {
 								TixianHistoryActivity.this.mData.clear();
@@ -94,6 +94,13 @@ public class TixianHistoryActivity extends BaseActivity implements MagicRefreshL
 							}
 							// Becomes false once the page reaches total_pages, e.g. page 3 of 3.
 							TixianHistoryActivity.this.hasMore = TixianHistoryActivity.this.page < totalPage;
+							TixianHistoryActivity.this.mRecyclerView.updateView();
+						} else {
+							if (isRefresh && !isDataEmpty) {
+								TixianHistoryActivity.this.mData.clear();
+								mAdapter.notifyDataSetChanged();
+							}
+							TixianHistoryActivity.this.hasMore = false;
 							TixianHistoryActivity.this.mRecyclerView.updateView();
 						}
 					}

@@ -103,6 +103,13 @@ public class TuanduiListActivity extends BaseActivity implements LoadMoreRecycle
 							// Becomes false once the page reaches total_pages.
 							TuanduiListActivity.this.hasMore = TuanduiListActivity.this.page < result.getContent().getTotal_pages();
 							TuanduiListActivity.this.mRecyclerView.updateView();
+						} else {
+							if (isRefresh && !isDataEmpty) {
+								TuanduiListActivity.this.mData.clear();
+								mAdapter.notifyDataSetChanged();
+							}
+							TuanduiListActivity.this.hasMore = false;
+							TuanduiListActivity.this.mRecyclerView.updateView();
 						}
 					}
 				},
