@@ -222,10 +222,14 @@ public class HomeMoreNewAndHotGoodsListActivity extends BaseActivity implements
         param.put("sort", sort);
         param.put("search_name", searchName);
         param.put("order", order);
+        final int requestPage = page;
 
         HttpUtil.getInstance().post(HttpConfig.INDEX_GOODS_LIST, param, new HttpUtil.OnSuccessListener() {
             @Override
             public void onSuccess(String response) {
+                if (requestPage != page) {
+                    return;
+                }
                 GoodsListResult result = new Gson().fromJson(response, GoodsListResult.class);
                 List<GoodsListCardInfo> list = result.getContent().getList();
                 int totalPage = result.getContent().getTotal_pages();
