@@ -206,6 +206,9 @@ public class PintuanGoodsDetailFragment extends BaseGoodsDetailFragment {
                     @Override
                     public void onSuccess(String response) {
                         OptionResult optionResult = new Gson().fromJson(response, OptionResult.class);
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // The cart opens on any successful response, and the server's message is
                         // shown whatever it says.
                         startActivity(new Intent(getActivity(), GouwucheActivity.class));

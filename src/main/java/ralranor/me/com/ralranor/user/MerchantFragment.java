@@ -193,6 +193,9 @@ public class MerchantFragment extends BaseAddressSelectFragment {
             @Override
             public void onSuccess(String response) {
                 OptionResult result = new Gson().fromJson(response, OptionResult.class);
+                if (getActivity() == null) {
+                    return;
+                }
                 // On success the toast shows, this activity closes and the review-status screen
                 // opens.
                 Toast.makeText(getActivity(), "申请成功", Toast.LENGTH_SHORT).show();

@@ -112,6 +112,9 @@ public class PersonShopFragment extends BaseAddressSelectFragment {
             @Override
             public void onSuccess(String result) {
                 OptionResult optionResult = new Gson().fromJson(result, OptionResult.class);
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "申请成功", Toast.LENGTH_SHORT).show();
                 // On success the form's activity closes and the status screen opens without
                 // CHECKING_STATE, so that screen shows the pending state.

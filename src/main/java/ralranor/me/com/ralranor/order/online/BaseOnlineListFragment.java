@@ -379,7 +379,8 @@ public abstract class BaseOnlineListFragment extends BaseFragment implements Onl
                     @Override
                     public void onSuccess(String response) {
                         OptionResult result = new Gson().fromJson(response, OptionResult.class);
-                        Toast.makeText(getActivity(), result.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(), result.getMessage(), Toast.LENGTH_SHORT).show();
                         //重新刷新列表
                         page = 1;
                         initData();
@@ -419,7 +420,8 @@ public abstract class BaseOnlineListFragment extends BaseFragment implements Onl
             @Override
             public void onSuccess(String response) {
                 OptionResult result = new Gson().fromJson(response, OptionResult.class);
-                Toast.makeText(getActivity(), result.getMessage(), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(), result.getMessage(), Toast.LENGTH_SHORT).show();
                 page = 1;
                 initData();
             }

@@ -311,7 +311,8 @@ public abstract class BasePintuanListFragment extends BaseFragment implements Pi
             @Override
             public void onSuccess(String response) {
                 OptionResult result = new Gson().fromJson(response, OptionResult.class);
-                Toast.makeText(getActivity(), result.getMessage(), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(), result.getMessage(), Toast.LENGTH_SHORT).show();
                 // Reset to page 1 so the reload replaces rows instead of appending them.
                 page = 1;
                 initData();
@@ -352,7 +353,8 @@ public abstract class BasePintuanListFragment extends BaseFragment implements Pi
             @Override
             public void onSuccess(String response) {
                 OptionResult result = new Gson().fromJson(response, OptionResult.class);
-                Toast.makeText(getActivity(), result.getMessage(), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(), result.getMessage(), Toast.LENGTH_SHORT).show();
                 page = 1;
                 initData();
             }
