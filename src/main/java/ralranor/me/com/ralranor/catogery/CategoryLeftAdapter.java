@@ -109,7 +109,11 @@ public class CategoryLeftAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View v) {
                     // getAdapterPosition is the clicked row at click time; mSelectPosition is the
                     // previous selection.
-                    mOnItemClickListener.onLeftItemClick(getAdapterPosition(), mSelectPosition);
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    mOnItemClickListener.onLeftItemClick(position, mSelectPosition);
                 }
             });
 

@@ -116,7 +116,11 @@ public class CategoryRightAdapter extends RecyclerView.Adapter<RecyclerView.View
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnRightItemClickListener.onRightItemClick(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    mOnRightItemClickListener.onRightItemClick(position);
                 }
             });
         }

@@ -209,9 +209,13 @@ class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    // Reports the current adapter position with the last bound info. Returning
-                    // false leaves the long click unconsumed.
-                    mOnShopCartItemClickListener.onDeleteGoods(getAdapterPosition(),goodsInfo);
+                    // Reports the current adapter position with the last bound info, unless the
+                    // holder is outside the list. Returning false leaves the long click unconsumed.
+                    int pos = getAdapterPosition();
+                    if (pos < 0 || pos >= mData.size()) {
+                        return false;
+                    }
+                    mOnShopCartItemClickListener.onDeleteGoods(pos,goodsInfo);
                     return false;
                 }
             });

@@ -131,7 +131,11 @@ public class PintuanUserListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         @OnClick(R.id.piantuanListItem_cantuan)
         void clickCantuan(){
             // Passes the current adapter position to the activity.
-            mOnPiantuanClickListener.onClickCantuan(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mOnPiantuanClickListener.onClickCantuan(position);
         }
 
     }

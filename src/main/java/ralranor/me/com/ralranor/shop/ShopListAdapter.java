@@ -109,9 +109,13 @@ public class ShopListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         //打开店铺首页,判断是进入线上还是线下商家
         @OnClick({R.id.shopListItem_to_shopDetail, R.id.shopListItem_layout})
         void startShopDetail() {
-            // getAdapterPosition may be NO_POSITION while the holder is being removed. The
-            // listener gets it unchanged.
-            mOnLineShopListener.onItemClickListener(getAdapterPosition());
+            // getAdapterPosition may be NO_POSITION while the holder is being removed. The click
+            // is dropped then.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mOnLineShopListener.onItemClickListener(position);
         }
     }
 
