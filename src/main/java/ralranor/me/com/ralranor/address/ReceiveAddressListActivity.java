@@ -120,15 +120,21 @@ public class ReceiveAddressListActivity extends BaseActivity implements ReceiveA
 
     @Override
     public void onDeleteAddress(final int position) {
+        final AddressInfo item = mData.get(position);
         Map<String, String> param = new HashMap<>();
-        param.put("address_id", mData.get(position).getAddress_id());
+        param.put("address_id", item.getAddress_id());
         HttpUtil.getInstance().post(HttpConfig.ADDRESS_DELETE, param, new HttpUtil.OnSuccessListener() {
                     @Override
                     public void onSuccess(String response) {
-                        // The entry is removed locally only after the server accepts the deletion.
-                        mData.remove(position);
-                        mAdapter.notifyItemRemoved(position);
-                        if (position <= mDefaultPosition && mDefaultPosition > 0) {
+                        // The entry is removed locally only after the server accepts the deletion,
+                        // wherever it stands by then.
+                        int index = mData.indexOf(item);
+                        if (index < 0) {
+                            return;
+                        }
+                        mData.remove(index);
+                        mAdapter.notifyItemRemoved(index);
+                        if (index <= mDefaultPosition && mDefaultPosition > 0) {
                             mDefaultPosition--;
                         }
                     }

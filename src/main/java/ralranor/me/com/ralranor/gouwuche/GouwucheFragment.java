@@ -620,6 +620,7 @@ public class GouwucheFragment extends BaseFragment
     }
 
     private void deleteGoods(final int position, final ShopCartGoodsInfo goodsInfo) {
+        final AdapterTypeItem<?> item = mData.get(position);
         Map<String, String> param = new HashMap<>();
         param.put("rec_id", goodsInfo.getRec_id());
         HttpUtil.getInstance().post(HttpConfig.GOUWUCHE_DELETE_GOODS, param, new HttpUtil.OnSuccessListener() {
@@ -627,9 +628,11 @@ public class GouwucheFragment extends BaseFragment
                     public void onSuccess(String response) {
                         GouwucheOptionResult result = new Gson().fromJson(response, GouwucheOptionResult.class);
 
-                        int titlePosition = findTitlePosition(position);
-                        // With no title above the row, the list is left untouched, but the totals
-                        // are still refreshed from the server result.
+                        // The row is looked up again, as earlier deletes may have moved it.
+                        int index = mData.indexOf(item);
+                        int titlePosition = findTitlePosition(index);
+                        // With no title above the row, or no row, the list is left untouched, but
+                        // the totals are still refreshed from the server result.
                         if (titlePosition != -1) {
                             AdapterTypeItem<?> titleItem = mData.get(titlePosition);
                             ShopCartTitleInfo parentTitleInfo = (ShopCartTitleInfo) titleItem.getData();
@@ -641,8 +644,8 @@ public class GouwucheFragment extends BaseFragment
                             mAdapter.notifyItemChanged(titlePosition);
                             // The goods row is removed before its title. The title sits at a lower
                             // index, so removing the goods row does not shift titlePosition.
-                            mData.remove(position);
-                            mAdapter.notifyItemRemoved(position);
+                            mData.remove(index);
+                            mAdapter.notifyItemRemoved(index);
                             // A shop with no goods left loses its title row as well, so there is
                             // never a header with nothing under it.
                             if (parentTitleInfo.getChildSize() == 0) {
