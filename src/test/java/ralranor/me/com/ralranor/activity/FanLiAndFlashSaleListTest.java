@@ -19,7 +19,9 @@ import ralranor.me.com.ralranor.view.refresh.MagicRefreshLayout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The rebate list with its tip, and the flash-sale list with its not-started / on / ended sales, from the home buttons. */
 public class FanLiAndFlashSaleListTest extends BrowseTest {
@@ -39,6 +41,12 @@ public class FanLiAndFlashSaleListTest extends BrowseTest {
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         item(list, 7).findViewById(R.id.item_fanli_qianggou).performClick();
         assertOpened(fanli, GoodsDetailActivity.class, "goods_id", "10");
+
+        // A tap between a refresh's notify and the next layout finds no row.
+        View buy = item(list, 0).findViewById(R.id.item_fanli_qianggou);
+        list.getAdapter().notifyDataSetChanged();
+        buy.performClick();
+        assertNull(shadowOf(fanli).getNextStartedActivity());
     }
 
     @Test
