@@ -188,7 +188,7 @@ public class PintuanPrepareOrderActivity extends BaseZhifuActivity implements Ba
         } else {
 
             if ("微信".equals(mSelectPayName)) {
-                TempUtil.setsOrderType(1);
+                TempUtil.setsOrderType(TempUtil.PINTUAN_ORDER);
             }
 
             Map<String, String> param = new HashMap<>();

@@ -260,7 +260,7 @@ void clickConfirmBtn() {
     }
 
     if ("微信".equals(mSelectPayName)) {
-        TempUtil.setsOrderType(2);
+        TempUtil.setsOrderType(TempUtil.ONLINE_ORDER);
     }
 
     Map<String, String> param = new HashMap<>();

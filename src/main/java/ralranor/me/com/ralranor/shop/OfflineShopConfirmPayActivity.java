@@ -116,7 +116,7 @@ public class OfflineShopConfirmPayActivity extends BaseActivity {
                     } else if (name.contains("微信")) {
                         mWeiXinPayId = id;
                         // Set whenever a WeChat method is listed, even before the user chooses it.
-                        TempUtil.setsOrderType(3);
+                        TempUtil.setsOrderType(TempUtil.OFFLINE_ORDER);
                     }
                 }
             }

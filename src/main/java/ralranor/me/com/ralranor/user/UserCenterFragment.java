@@ -356,15 +356,15 @@ public class UserCenterFragment extends BaseFragment implements ViewPager.OnPage
         // checking=false, and 0 opens it with no extra. Until the first user-info response,
         // mIsSupplier is still 0.
         switch (mIsSupplier){
-            case -2:
+            case UserInfoBean.NO_STORE_STATE:
                 startActivity(new Intent(getActivity(),MyShopActivity.class));
                 break;
-            case -1:
+            case UserInfoBean.CHECK_FAILED_STORE_STATE:
                 Intent intentCheckFailed = new Intent(getActivity(),MyShopCheckingActivity.class);
                 intentCheckFailed.putExtra("checking",false);
                 startActivity(intentCheckFailed);
                 break;
-            case 0:
+            case UserInfoBean.CHECKING_STORE_STATE:
                 startActivity(new Intent(getActivity(),MyShopCheckingActivity.class));
                 break;
             default:
