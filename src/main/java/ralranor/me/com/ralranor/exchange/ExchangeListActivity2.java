@@ -35,11 +35,11 @@ public class ExchangeListActivity2 extends BaseActivity implements ViewPager.OnP
 
         // Page order matters. Index 0 is the exchange list and index 1 the cash-offset list.
         // Indicator children are matched to pages by this same index.
-        final Fragment shopHomeListFragment = new IntegrationExchangeListFragment();
-        final Fragment shopGoodsListFragment = new IntegrationArriveListFragment();
+        final Fragment exchangeListFragment = new IntegrationExchangeListFragment();
+        final Fragment arriveListFragment = new IntegrationArriveListFragment();
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
-        viewPagerAdapter.addFrag(shopHomeListFragment, "积分兑换");
-        viewPagerAdapter.addFrag(shopGoodsListFragment, "积分抵现");
+        viewPagerAdapter.addFrag(exchangeListFragment, "积分兑换");
+        viewPagerAdapter.addFrag(arriveListFragment, "积分抵现");
 
         // With two pages, a limit of 2 keeps both fragments alive. Switching tabs then neither
         // recreates them nor reloads their lists.
