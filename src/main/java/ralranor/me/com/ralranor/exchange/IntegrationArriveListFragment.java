@@ -68,7 +68,7 @@ public class IntegrationArriveListFragment extends BaseFragment implements BaseC
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return (position == mRecyclerView.getLayoutManager().getItemCount() - 1) ? 2 : (mData.get(position).getType() == 102 ? 2 : 1);
+                return (position == mRecyclerView.getLayoutManager().getItemCount() - 1) ? 2 : (mData.get(position).getType() == BaseCardAdapter.LARGE_TYPE ? 2 : 1);
             }
         });
         mRecyclerView.setLayoutManager(layoutManager);
@@ -108,7 +108,7 @@ public class IntegrationArriveListFragment extends BaseFragment implements BaseC
                     mData.clear();
                 }
                 for (GoodsListCardInfo goodsListCardInfo : list) {
-                    AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(101, goodsListCardInfo);
+                    AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(BaseCardAdapter.SMALL_TYPE, goodsListCardInfo);
                     mData.add(goodsItem);
                 }
 

@@ -100,7 +100,7 @@ public class GoodsListActivity extends BaseActivity implements BaseCardAdapter.O
                         } else {
                             // Every position except the last must have a matching entry in mData,
                             // because the footer row is not in mData.
-                            return GoodsListActivity.this.mData.get(position).getType() == 102 ? 2 : 1;
+                            return GoodsListActivity.this.mData.get(position).getType() == BaseCardAdapter.LARGE_TYPE ? 2 : 1;
                         }
                     }
                 }
@@ -257,7 +257,7 @@ public class GoodsListActivity extends BaseActivity implements BaseCardAdapter.O
                                 mData.clear();
                             }
                             for (GoodsListCardInfo goodsListCardInfo : list) {
-                                AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(101, goodsListCardInfo);
+                                AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(BaseCardAdapter.SMALL_TYPE, goodsListCardInfo);
                                 mData.add(goodsItem);
                             }
                             if (isRefresh) {

@@ -113,7 +113,7 @@ public class HomeMoreNewAndHotGoodsListActivity extends BaseActivity implements
                 }
 
                 // Items added by requestGoodsList use type 101, so they take a single column.
-                if (mData.get(position).getType() == 102) {//占满一行
+                if (mData.get(position).getType() == BaseCardAdapter.LARGE_TYPE) {//占满一行
                     return 2;
                 }
 
@@ -259,7 +259,7 @@ public class HomeMoreNewAndHotGoodsListActivity extends BaseActivity implements
 
                 AdapterTypeItem<?> goodsItem;
                 for (GoodsListCardInfo goodsListCardInfo : list) {
-                    goodsItem = new AdapterTypeItem<>(101, goodsListCardInfo);
+                    goodsItem = new AdapterTypeItem<>(BaseCardAdapter.SMALL_TYPE, goodsListCardInfo);
                     mData.add(goodsItem);
                 }
 

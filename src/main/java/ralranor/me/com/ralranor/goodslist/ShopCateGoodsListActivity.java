@@ -124,7 +124,7 @@ public class ShopCateGoodsListActivity extends BaseActivity implements BaseCardA
                 }
                 // Type 102 rows take the full width. Goods cards (type 101) take one of the two
                 // columns.
-                return mData.get(position).getType() == 102 ? 2 : 1;
+                return mData.get(position).getType() == BaseCardAdapter.LARGE_TYPE ? 2 : 1;
             }
         });
         mRecyclerView.setLayoutManager(layoutManager);
@@ -271,7 +271,7 @@ public class ShopCateGoodsListActivity extends BaseActivity implements BaseCardA
                         mData.clear();
                     }
                     for (GoodsListCardInfo goodsListCardInfo : list) {
-                        AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(101, goodsListCardInfo);
+                        AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(BaseCardAdapter.SMALL_TYPE, goodsListCardInfo);
                         mData.add(goodsItem);
                     }
                     if (isRefresh) {

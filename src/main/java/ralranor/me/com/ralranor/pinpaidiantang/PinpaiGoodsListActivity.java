@@ -82,7 +82,7 @@ public class PinpaiGoodsListActivity extends BaseActivity implements LoadMoreRec
                 // one of the two.
                 if (position == mRecyclerView.getLayoutManager().getItemCount() - 1)
                     return 2; //底部提示栏，直接撑满
-                else if (mData.get(position).getType() == 102)
+                else if (mData.get(position).getType() == BaseCardAdapter.LARGE_TYPE)
                     return 2;
                 return 1;
             }
@@ -126,7 +126,7 @@ public class PinpaiGoodsListActivity extends BaseActivity implements LoadMoreRec
                         for (GoodsListCardInfo goodsListCardInfo : goodsList) {
                             // Every goods card is tagged type 101, so it takes a single grid
                             // column.
-                            AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(101, goodsListCardInfo);
+                            AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(BaseCardAdapter.SMALL_TYPE, goodsListCardInfo);
                             mData.add(goodsItem);
                         }
 

@@ -73,7 +73,7 @@ public class SearchGoodsListActivity extends BaseActivity implements BaseCardAda
             public int getSpanSize(int position) {
                 // the last item (footer) and promotion cards span the full row
                 return position == mRecyclerView.getLayoutManager().getItemCount() - 1 ? 2 : (mData.get(position)
-                        .getType() == 102 ? 2 : 1);
+                        .getType() == BaseCardAdapter.LARGE_TYPE ? 2 : 1);
             }
         });
         mRecyclerView.setLayoutManager(layoutManager);
@@ -110,7 +110,7 @@ public class SearchGoodsListActivity extends BaseActivity implements BaseCardAda
                 }
                 List<AdapterTypeItem<?>> dataList = new ArrayList<>();
                 for (GoodsListCardInfo goodsListCardInfo : list) {
-                    AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(101, goodsListCardInfo);
+                    AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(BaseCardAdapter.SMALL_TYPE, goodsListCardInfo);
                     dataList.add(goodsItem);
                 }
                 if (isRefresh) {

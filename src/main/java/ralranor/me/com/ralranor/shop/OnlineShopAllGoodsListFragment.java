@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import ralranor.me.com.ralranor.apdater.BaseCardAdapter;
 import ralranor.me.com.ralranor.bean.GoodsListCardInfo;
 import ralranor.me.com.ralranor.bean.ShopGoodsListResult;
 import ralranor.me.com.ralranor.http.HttpConfig;
@@ -69,7 +70,7 @@ public class OnlineShopAllGoodsListFragment extends BaseShopGoodsListFragment {
 
                     for (GoodsListCardInfo goodsListCardInfo : list) {
                         // Every item uses view type 101, which the adapter must handle.
-                        AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(101, goodsListCardInfo);
+                        AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(BaseCardAdapter.SMALL_TYPE, goodsListCardInfo);
                         mData.add(goodsItem);
                     }
 

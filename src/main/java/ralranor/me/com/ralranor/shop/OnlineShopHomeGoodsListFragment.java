@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import ralranor.me.com.ralranor.apdater.BaseCardAdapter;
 import ralranor.me.com.ralranor.bean.GoodsListCardInfo;
 import ralranor.me.com.ralranor.bean.ShopGoodsListResult;
 import ralranor.me.com.ralranor.http.HttpConfig;
@@ -67,7 +68,7 @@ public class OnlineShopHomeGoodsListFragment extends BaseShopGoodsListFragment {
                     }
 
                     for (GoodsListCardInfo goodsListCardInfo : goodsList) {
-                        AdapterTypeItem<GoodsListCardInfo> goodsItem = new AdapterTypeItem<>(101,
+                        AdapterTypeItem<GoodsListCardInfo> goodsItem = new AdapterTypeItem<>(BaseCardAdapter.SMALL_TYPE,
                                 goodsListCardInfo);
                         mData.add(goodsItem);
                     }
