@@ -94,19 +94,19 @@ public class PintuanOrderDetailActivity extends BaseActivity implements PintuanO
                 consigneeBean.setMobile(orderBean.getMobile());
                 // Rows are added in display order: address, shop title, one row per goods item,
                 // order details, then at most one action row.
-                AdapterTypeItem<?> addressItem = new AdapterTypeItem<>(102, consigneeBean);
+                AdapterTypeItem<?> addressItem = new AdapterTypeItem<>(PintuanOrderDetailAdapter.ADDRESS_TYPE, consigneeBean);
                 mData.add(addressItem);
                 /***************shopTitle**************/
                 OnlineOrderDetailShopTitleInfo shopCartTitleInfo = new OnlineOrderDetailShopTitleInfo();
                 shopCartTitleInfo.setTitle(orderBean.getSupplier_name());
                 shopCartTitleInfo.setShopLogoUrl(orderBean.getSupplier_logo());
                 shopCartTitleInfo.setStatus(orderState);
-                AdapterTypeItem<?> shopTitleItem = new AdapterTypeItem<>(103, shopCartTitleInfo);
+                AdapterTypeItem<?> shopTitleItem = new AdapterTypeItem<>(PintuanOrderDetailAdapter.SHOP_TITLE_TYPE, shopCartTitleInfo);
                 mData.add(shopTitleItem);
                 /***************goods**************/
                 int goodsCount = 0;
                 for (OnlineOrderDetailBean.OnlineOrderGoodsDetailBean goodsBean : orderBean.getGoods_list()) {
-                    AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(106, goodsBean);
+                    AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(PintuanOrderDetailAdapter.ORDER_GOODS_TYPE, goodsBean);
                     mData.add(goodsItem);
                     // goods_number arrives as a string and must be numeric. Quantities "1" and "4"
                     // sum to 5.
@@ -116,7 +116,7 @@ public class PintuanOrderDetailActivity extends BaseActivity implements PintuanO
                 // both carry orderBean, can read it.
                 orderBean.setGoods_count(goodsCount);
                 /***************otherDetail**************/
-                AdapterTypeItem<?> otherItem = new AdapterTypeItem<>(104, orderBean);
+                AdapterTypeItem<?> otherItem = new AdapterTypeItem<>(PintuanOrderDetailAdapter.ORDER_OTHER_TYPE, orderBean);
                 mData.add(otherItem);
                 /***************option**************/
                 int adapterState = -1;
