@@ -124,19 +124,19 @@ public class OnlineOrderDetailActivity extends BaseActivity implements OrderDeta
                 // leaves -1, and no action row is added.
                 switch (orderState) {
                     case 1:
-                        adapterState = 7;
+                        adapterState = OrderDetailAdapter.PAYING_BUTTON_TYPE;
                         break;
                     case 2:
-                        adapterState = 8;
+                        adapterState = OrderDetailAdapter.PEISONGING_BUTTON_TYPE;
                         break;
                     case 3:
-                        adapterState = 9;
+                        adapterState = OrderDetailAdapter.RECEIVEING_GOODS_BUTTON_TYPE;
                         break;
                     case 4:
-                        adapterState = 10;
+                        adapterState = OrderDetailAdapter.COMMENTING_BUTTON_TYPE;
                         break;
                     case 5:
-                        adapterState = 11;
+                        adapterState = OrderDetailAdapter.CANCELED_BUTTON_TYPE;
                         break;
                 }
                 if (adapterState != -1) {

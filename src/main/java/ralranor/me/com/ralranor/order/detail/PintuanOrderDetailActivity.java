@@ -124,19 +124,19 @@ public class PintuanOrderDetailActivity extends BaseActivity implements PintuanO
                 // status 4 included. Any other status leaves -1, and no action row is added.
                 switch (orderState) {
                     case 1:
-                        adapterState = 7;
+                        adapterState = PintuanOrderDetailAdapter.PAYING_BUTTON_TYPE;
                         break;
                     case 2:
-                        adapterState = 8;
+                        adapterState = PintuanOrderDetailAdapter.PEISONGING_BUTTON_TYPE;
                         break;
                     case 3:
-                        adapterState = 9;
+                        adapterState = PintuanOrderDetailAdapter.RECEIVEING_GOODS_BUTTON_TYPE;
                         break;
                     case 4:
-                        adapterState = 10;
+                        adapterState = PintuanOrderDetailAdapter.COMMENTING_BUTTON_TYPE;
                         break;
                     case 5:
-                        adapterState = 11;
+                        adapterState = PintuanOrderDetailAdapter.CANCELED_BUTTON_TYPE;
                         break;
                 }
                 if (adapterState != -1) {
