@@ -132,13 +132,13 @@ public abstract class BaseOfflineListFragment extends BaseFragment implements Of
                                 shopCartTitleInfo.setTitle(orderBean.getSupplier_name());
                                 shopCartTitleInfo.setShopLogoUrl(orderBean.getSupplier_logo());
 
-                                AdapterTypeItem<?> itemTitle = new AdapterTypeItem<>(1, shopCartTitleInfo);
+                                AdapterTypeItem<?> itemTitle = new AdapterTypeItem<>(OfflineAdapter.PAYING_TITLE_TYPE, shopCartTitleInfo);
                                 mData.add(itemTitle);
-                                AdapterTypeItem<?> itemGoods = new AdapterTypeItem<>(3, orderBean);
+                                AdapterTypeItem<?> itemGoods = new AdapterTypeItem<>(OfflineAdapter.GOODS_TYPE, orderBean);
                                 mData.add(itemGoods);
-                                AdapterTypeItem<?> itemHeji = new AdapterTypeItem<>(4, orderHejiInfo);
+                                AdapterTypeItem<?> itemHeji = new AdapterTypeItem<>(OfflineAdapter.HEJI_TITLE, orderHejiInfo);
                                 mData.add(itemHeji);
-                                AdapterTypeItem<?> itemPayingBtn = new AdapterTypeItem<>(5, orderBean);
+                                AdapterTypeItem<?> itemPayingBtn = new AdapterTypeItem<>(OfflineAdapter.PAYING_BUTTON_TYPE, orderBean);
                                 mData.add(itemPayingBtn);
                                 break;
                             case 2:
@@ -146,11 +146,11 @@ public abstract class BaseOfflineListFragment extends BaseFragment implements Of
                                 shopCartTitleInfo3.setTitle(orderBean.getSupplier_name());
                                 shopCartTitleInfo3.setShopLogoUrl(orderBean.getSupplier_logo());
 
-                                AdapterTypeItem<?> itemTitle3 = new AdapterTypeItem<>(2, shopCartTitleInfo3);
+                                AdapterTypeItem<?> itemTitle3 = new AdapterTypeItem<>(OfflineAdapter.PAYED_TITLE_TYPE, shopCartTitleInfo3);
                                 mData.add(itemTitle3);
-                                AdapterTypeItem<?> itemGoods3 = new AdapterTypeItem<>(3, orderBean);
+                                AdapterTypeItem<?> itemGoods3 = new AdapterTypeItem<>(OfflineAdapter.GOODS_TYPE, orderBean);
                                 mData.add(itemGoods3);
-                                AdapterTypeItem<?> itemHeji3 = new AdapterTypeItem<>(4, orderHejiInfo);
+                                AdapterTypeItem<?> itemHeji3 = new AdapterTypeItem<>(OfflineAdapter.HEJI_TITLE, orderHejiInfo);
                                 mData.add(itemHeji3);
                                 break;
                             case 0:
@@ -158,11 +158,11 @@ public abstract class BaseOfflineListFragment extends BaseFragment implements Of
                                 shopCartTitleInfo2.setTitle(orderBean.getSupplier_name());
                                 shopCartTitleInfo2.setShopLogoUrl(orderBean.getSupplier_logo());
 
-                                AdapterTypeItem<?> itemTitle2 = new AdapterTypeItem<>(8, shopCartTitleInfo2);
+                                AdapterTypeItem<?> itemTitle2 = new AdapterTypeItem<>(OfflineAdapter.CANCELED_TITLE_TYPE, shopCartTitleInfo2);
                                 mData.add(itemTitle2);
-                                AdapterTypeItem<?> itemGoods2 = new AdapterTypeItem<>(3, orderBean);
+                                AdapterTypeItem<?> itemGoods2 = new AdapterTypeItem<>(OfflineAdapter.GOODS_TYPE, orderBean);
                                 mData.add(itemGoods2);
-                                AdapterTypeItem<?> itemHeji2 = new AdapterTypeItem<>(4, orderHejiInfo);
+                                AdapterTypeItem<?> itemHeji2 = new AdapterTypeItem<>(OfflineAdapter.HEJI_TITLE, orderHejiInfo);
                                 mData.add(itemHeji2);
                                 break;
                             default:

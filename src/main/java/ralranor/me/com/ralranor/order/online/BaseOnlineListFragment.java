@@ -144,7 +144,7 @@ public abstract class BaseOnlineListFragment extends BaseFragment implements Onl
                                         titleInfo.setTitle(orderBean.getSupplier_name());
                                         titleInfo.setShopLogoUrl(orderBean.getSupplier_logo());
                                         AdapterTypeItem<?> payingTitleItem = new AdapterTypeItem<>(
-                                                1,
+                                                OnlineAdapter.PAYING_TITLE_TYPE,
                                                 titleInfo
                                         );
                                         mData.add(payingTitleItem);
@@ -156,7 +156,7 @@ public abstract class BaseOnlineListFragment extends BaseFragment implements Onl
                                         // null list would throw here.
                                         for (OnlineOrderBean.OnlineGoodsListBean goodsBean : goodsList) {
                                             AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(
-                                                    5,
+                                                    OnlineAdapter.GOODS_TYPE,
                                                     goodsBean
                                             );
                                             mData.add(goodsItem);
@@ -164,14 +164,14 @@ public abstract class BaseOnlineListFragment extends BaseFragment implements Onl
 
                                         //添加合计
                                         AdapterTypeItem<?> hejiItem = new AdapterTypeItem<>(
-                                                6,
+                                                OnlineAdapter.HEJI_TITLE,
                                                 orderHejiInfo
                                         );
                                         mData.add(hejiItem);
 
                                         //添加待付款按钮
                                         AdapterTypeItem<?> payingBtn = new AdapterTypeItem<>(
-                                                7,
+                                                OnlineAdapter.PAYING_BUTTON_TYPE,
                                                 orderBean.getOrder_id()
                                         );
                                         mData.add(payingBtn);
@@ -182,7 +182,7 @@ public abstract class BaseOnlineListFragment extends BaseFragment implements Onl
                                         peisongTitleInfo.setTitle(orderBean.getSupplier_name());
                                         peisongTitleInfo.setShopLogoUrl(orderBean.getSupplier_logo());
                                         AdapterTypeItem<?> peisongTitleItem = new AdapterTypeItem<>(
-                                                2,
+                                                OnlineAdapter.PEISONGING_TITLE_TYPE,
                                                 peisongTitleInfo
                                         );
                                         mData.add(peisongTitleItem);
@@ -191,7 +191,7 @@ public abstract class BaseOnlineListFragment extends BaseFragment implements Onl
                                                 orderBean.getGoods_list();
                                         for (OnlineOrderBean.OnlineGoodsListBean goodsBean : peisongGoodsList) {
                                             AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(
-                                                    5,
+                                                    OnlineAdapter.GOODS_TYPE,
                                                     goodsBean
                                             );
                                             mData.add(goodsItem);
@@ -199,14 +199,14 @@ public abstract class BaseOnlineListFragment extends BaseFragment implements Onl
 
                                         //添加合计
                                         AdapterTypeItem<?> peisongHejiItem = new AdapterTypeItem<>(
-                                                6,
+                                                OnlineAdapter.HEJI_TITLE,
                                                 orderHejiInfo
                                         );
                                         mData.add(peisongHejiItem);
 
                                         //添加待配送按钮
                                         AdapterTypeItem<?> peisongBtn = new AdapterTypeItem<>(
-                                                8,
+                                                OnlineAdapter.PEISONGING_BUTTON_TYPE,
                                                 orderBean.getOrder_id()
                                         );
                                         mData.add(peisongBtn);
@@ -217,7 +217,7 @@ public abstract class BaseOnlineListFragment extends BaseFragment implements Onl
                                         receiveTitleInfo.setTitle(orderBean.getSupplier_name());
                                         receiveTitleInfo.setShopLogoUrl(orderBean.getSupplier_logo());
                                         AdapterTypeItem<?> receivePayingTitleItem = new AdapterTypeItem<>(
-                                                3,
+                                                OnlineAdapter.RECEIVEING_GOODS_TITLE_TYPE,
                                                 receiveTitleInfo
                                         );
                                         mData.add(receivePayingTitleItem);
@@ -226,7 +226,7 @@ public abstract class BaseOnlineListFragment extends BaseFragment implements Onl
                                                 orderBean.getGoods_list();
                                         for (OnlineOrderBean.OnlineGoodsListBean goodsBean : receiveGoodsList) {
                                             AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(
-                                                    5,
+                                                    OnlineAdapter.GOODS_TYPE,
                                                     goodsBean
                                             );
                                             mData.add(goodsItem);
@@ -234,14 +234,14 @@ public abstract class BaseOnlineListFragment extends BaseFragment implements Onl
 
                                         //添加合计
                                         AdapterTypeItem<?> receiveHejiItem = new AdapterTypeItem<>(
-                                                6,
+                                                OnlineAdapter.HEJI_TITLE,
                                                 orderHejiInfo
                                         );
                                         mData.add(receiveHejiItem);
 
                                         //添加待收货按钮
                                         AdapterTypeItem<?> receivePayingBtn = new AdapterTypeItem<>(
-                                                9,
+                                                OnlineAdapter.RECEIVEING_GOODS_BUTTON_TYPE,
                                                 orderBean
                                         );
                                         mData.add(receivePayingBtn);
@@ -257,13 +257,13 @@ public abstract class BaseOnlineListFragment extends BaseFragment implements Onl
                                         // goods row.
                                         if (mCurrentStatus == 99) {
                                             AdapterTypeItem<?> commentPayingTitleItem = new AdapterTypeItem<>(
-                                                    13,
+                                                    OnlineAdapter.COMPLETE_GOODS_TITLE_TYPE,
                                                     commentTitleInfo
                                             );
                                             mData.add(commentPayingTitleItem);
                                         } else {
                                             AdapterTypeItem<?> commentPayingTitleItem = new AdapterTypeItem<>(
-                                                    4,
+                                                    OnlineAdapter.COMMENTING_GOODS_TITLE_TYPE,
                                                     commentTitleInfo
                                             );
                                             mData.add(commentPayingTitleItem);
@@ -274,7 +274,7 @@ public abstract class BaseOnlineListFragment extends BaseFragment implements Onl
                                         for (int i = 0; i < commentGoodsList.size(); i++) {
                                             OnlineOrderBean.OnlineGoodsListBean goodsBean = commentGoodsList.get(i);
                                             AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(
-                                                    5,
+                                                    OnlineAdapter.GOODS_TYPE,
                                                     goodsBean
                                             );
                                             mData.add(goodsItem);
@@ -282,7 +282,7 @@ public abstract class BaseOnlineListFragment extends BaseFragment implements Onl
                                             if (mCurrentStatus != 99) {
                                                 orderBean.setGoodsIndex(i);
                                                 AdapterTypeItem<?> commentBtn = new AdapterTypeItem<>(
-                                                        10,
+                                                        OnlineAdapter.COMMENTING_BUTTON_TYPE,
                                                         orderBean
                                                 );
                                                 mData.add(commentBtn);
@@ -291,7 +291,7 @@ public abstract class BaseOnlineListFragment extends BaseFragment implements Onl
 
                                         //添加合计
                                         AdapterTypeItem<?> commentHejiItem = new AdapterTypeItem<>(
-                                                6,
+                                                OnlineAdapter.HEJI_TITLE,
                                                 orderHejiInfo
                                         );
                                         mData.add(commentHejiItem);
@@ -302,7 +302,7 @@ public abstract class BaseOnlineListFragment extends BaseFragment implements Onl
                                         canceledTitleInfo.setTitle(orderBean.getSupplier_name());
                                         canceledTitleInfo.setShopLogoUrl(orderBean.getSupplier_logo());
                                         AdapterTypeItem<?> canceledTitleItem = new AdapterTypeItem<>(
-                                                12,
+                                                OnlineAdapter.CANCELED_TITLE_TYPE,
                                                 canceledTitleInfo
                                         );
                                         mData.add(canceledTitleItem);
@@ -311,7 +311,7 @@ public abstract class BaseOnlineListFragment extends BaseFragment implements Onl
                                                 orderBean.getGoods_list();
                                         for (OnlineOrderBean.OnlineGoodsListBean goodsBean : canceledGoodsList) {
                                             AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(
-                                                    5,
+                                                    OnlineAdapter.GOODS_TYPE,
                                                     goodsBean
                                             );
                                             mData.add(goodsItem);
@@ -319,7 +319,7 @@ public abstract class BaseOnlineListFragment extends BaseFragment implements Onl
 
                                         //添加合计
                                         AdapterTypeItem<?> canceledHejiItem = new AdapterTypeItem<>(
-                                                6,
+                                                OnlineAdapter.HEJI_TITLE,
                                                 orderHejiInfo
                                         );
                                         mData.add(canceledHejiItem);

@@ -172,20 +172,20 @@ public class OnlineToPayActivity extends BaseActivity implements OnlineToPayAdap
                 AddressInfo consigneeBean = orderBean.getConsignee();
                 // Type numbers 2 to 6 mark the row kinds in the adapter: address, shop title, each
                 // goods item, shipping, then payment ways. Rows show in the order they are added.
-                AdapterTypeItem<?> addressItem = new AdapterTypeItem<>(2, consigneeBean);
+                AdapterTypeItem<?> addressItem = new AdapterTypeItem<>(OnlineToPayAdapter.ADD_ADDRESS_TYPE, consigneeBean);
                 mData.add(addressItem);
 
                 // 商家
                 ShopCartTitleInfo shopCartTitleInfo = new ShopCartTitleInfo();
                 shopCartTitleInfo.setTitle(orderBean.getSupplier_name());
                 shopCartTitleInfo.setShopLogoUrl(orderBean.getSupplier_logo());
-                AdapterTypeItem<?> shopTitleItem = new AdapterTypeItem<>(3, shopCartTitleInfo);
+                AdapterTypeItem<?> shopTitleItem = new AdapterTypeItem<>(OnlineToPayAdapter.SHOP_TITLE_TYPE, shopCartTitleInfo);
                 mData.add(shopTitleItem);
 
                 int goodsCount = 0;
                 // 商品信息列表
                 for (PayOrderDetailBean.OrderGoodsBean goodsBean : orderBean.getGoods_list()) {
-                    AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(4, goodsBean);
+                    AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(OnlineToPayAdapter.NORMAL_TYPE, goodsBean);
                     mData.add(goodsItem);
                     // Integer.valueOf throws if goods_number is not a whole number. For example,
                     // amounts "2" and "3" give a count of 5.
@@ -195,12 +195,12 @@ public class OnlineToPayActivity extends BaseActivity implements OnlineToPayAdap
 
                 // 配送
                 String peisongString = orderBean.getShipping_name() + "  运费：" + orderBean.getShipping_fee();
-                AdapterTypeItem<?> otherItem = new AdapterTypeItem<>(5, peisongString);
+                AdapterTypeItem<?> otherItem = new AdapterTypeItem<>(OnlineToPayAdapter.SHOP_PEISONG_TYPE, peisongString);
                 mData.add(otherItem);
 
                 // 支付
                 List<PaymentListBean> payModeList = contentBean.getPayment_list();
-                AdapterTypeItem<?> btnItem = new AdapterTypeItem<>(6, payModeList);
+                AdapterTypeItem<?> btnItem = new AdapterTypeItem<>(OnlineToPayAdapter.PAY_WAY_SELECT, payModeList);
                 mData.add(btnItem);
 
                 // mData is the same list given to setData in onCreate. Setting the adapter here

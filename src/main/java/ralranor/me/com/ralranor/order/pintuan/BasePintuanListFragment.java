@@ -156,61 +156,61 @@ public abstract class BasePintuanListFragment extends BaseFragment implements Pi
                                 ShopCartTitleInfo titleInfo = new ShopCartTitleInfo();
                                 titleInfo.setTitle(orderBean.getSupplier_name());
                                 titleInfo.setShopLogoUrl(orderBean.getSupplier_logo());
-                                AdapterTypeItem<?> payingTitleItem = new AdapterTypeItem<>(1, titleInfo);
+                                AdapterTypeItem<?> payingTitleItem = new AdapterTypeItem<>(PintuanOrderAdapter.PAYING_TITLE_TYPE, titleInfo);
                                 mData.add(payingTitleItem);
 
                                 for (PintuanOrderBean.GoodsListBean goodsBean : orderBean
                                         .getGoods_list()) {
-                                    AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(15, goodsBean);
+                                    AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(PintuanOrderAdapter.GOODS_TYPE, goodsBean);
                                     mData.add(goodsItem);
                                 }
 
                                 AdapterTypeItem<?> hejiItem = new AdapterTypeItem
-                                        <OrderHejiInfo>(16, orderHejiInfo);
+                                        <OrderHejiInfo>(PintuanOrderAdapter.HEJI_TITLE, orderHejiInfo);
                                 mData.add(hejiItem);
 
                                 // This button row carries only the order id, while the other
                                 // button rows carry the whole order bean.
                                 AdapterTypeItem<?> payingBtn = new AdapterTypeItem<String>
-                                        (17, orderBean.getOrder_id());
+                                        (PintuanOrderAdapter.PAYING_BUTTON_TYPE, orderBean.getOrder_id());
                                 mData.add(payingBtn);
                                 break;
                             case 1:
                                 ShopCartTitleInfo peisongTitleInfo = new ShopCartTitleInfo();
                                 peisongTitleInfo.setTitle(orderBean.getSupplier_name());
                                 peisongTitleInfo.setShopLogoUrl(orderBean.getSupplier_logo());
-                                AdapterTypeItem<?> peisongTitleItem = new AdapterTypeItem<>(2, peisongTitleInfo);
+                                AdapterTypeItem<?> peisongTitleItem = new AdapterTypeItem<>(PintuanOrderAdapter.PINTUANING_TITLE_TYPE, peisongTitleInfo);
                                 mData.add(peisongTitleItem);
 
                                 for (PintuanOrderBean.GoodsListBean goodsBean : orderBean
                                         .getGoods_list()) {
-                                    AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(15, goodsBean);
+                                    AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(PintuanOrderAdapter.GOODS_TYPE, goodsBean);
                                     mData.add(goodsItem);
                                 }
 
                                 AdapterTypeItem<?> peisongHejiItem = new AdapterTypeItem
-                                        <OrderHejiInfo>(16, orderHejiInfo);
+                                        <OrderHejiInfo>(PintuanOrderAdapter.HEJI_TITLE, orderHejiInfo);
                                 mData.add(peisongHejiItem);
 
                                 AdapterTypeItem<?> peisongBtn = new AdapterTypeItem<PintuanOrderBean>
-                                        (21, orderBean);
+                                        (PintuanOrderAdapter.PINTUANING_BUTTON_TYPE, orderBean);
                                 mData.add(peisongBtn);
                                 break;
                             case 2:
                                 ShopCartTitleInfo receiveTitleInfo = new ShopCartTitleInfo();
                                 receiveTitleInfo.setTitle(orderBean.getSupplier_name());
                                 receiveTitleInfo.setShopLogoUrl(orderBean.getSupplier_logo());
-                                AdapterTypeItem<?> receivePayingTitleItem = new AdapterTypeItem<>(3, receiveTitleInfo);
+                                AdapterTypeItem<?> receivePayingTitleItem = new AdapterTypeItem<>(PintuanOrderAdapter.PINTUAN_SUCCESS_TITLE_TYPE, receiveTitleInfo);
                                 mData.add(receivePayingTitleItem);
 
                                 for (PintuanOrderBean.GoodsListBean goodsBean : orderBean
                                         .getGoods_list()) {
-                                    AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(15, goodsBean);
+                                    AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(PintuanOrderAdapter.GOODS_TYPE, goodsBean);
                                     mData.add(goodsItem);
                                 }
 
                                 AdapterTypeItem<?> receiveHejiItem = new AdapterTypeItem
-                                        <OrderHejiInfo>(16, orderHejiInfo);
+                                        <OrderHejiInfo>(PintuanOrderAdapter.HEJI_TITLE, orderHejiInfo);
                                 mData.add(receiveHejiItem);
 
                                 int o_status = orderBean.getO_status();
@@ -218,11 +218,11 @@ public abstract class BasePintuanListFragment extends BaseFragment implements Pi
                                 // value leaves the order without a button row.
                                 if (o_status == 102) {
                                     AdapterTypeItem<?> receivePayingBtn = new AdapterTypeItem<PintuanOrderBean>
-                                            (19, orderBean);
+                                            (PintuanOrderAdapter.PINTUAN_SUCCESS_DAISHOUHUO_BUTTON_TYPE, orderBean);
                                     mData.add(receivePayingBtn);
                                 } else if (o_status == 103) {
                                     AdapterTypeItem<?> completeBtn = new AdapterTypeItem<PintuanOrderBean>
-                                            (18, orderBean);
+                                            (PintuanOrderAdapter.PINTUAN_SUCCESS_BUTTON_TYPE, orderBean);
                                     mData.add(completeBtn);
                                 }
 
@@ -231,34 +231,34 @@ public abstract class BasePintuanListFragment extends BaseFragment implements Pi
                                 ShopCartTitleInfo commentTitleInfo = new ShopCartTitleInfo();
                                 commentTitleInfo.setTitle(orderBean.getSupplier_name());
                                 commentTitleInfo.setShopLogoUrl(orderBean.getSupplier_logo());
-                                AdapterTypeItem<?> commentPayingTitleItem = new AdapterTypeItem<>(4, commentTitleInfo);
+                                AdapterTypeItem<?> commentPayingTitleItem = new AdapterTypeItem<>(PintuanOrderAdapter.PINTUAN_FAILED_TITLE_TYPE, commentTitleInfo);
                                 mData.add(commentPayingTitleItem);
 
                                 for (PintuanOrderBean.GoodsListBean goodsBean : orderBean
                                         .getGoods_list()) {
-                                    AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(15, goodsBean);
+                                    AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(PintuanOrderAdapter.GOODS_TYPE, goodsBean);
                                     mData.add(goodsItem);
                                 }
 
                                 AdapterTypeItem<?> commentHejiItem = new AdapterTypeItem
-                                        <OrderHejiInfo>(16, orderHejiInfo);
+                                        <OrderHejiInfo>(PintuanOrderAdapter.HEJI_TITLE, orderHejiInfo);
                                 mData.add(commentHejiItem);
                                 break;
                             case 4:
                                 ShopCartTitleInfo canceledTitleInfo = new ShopCartTitleInfo();
                                 canceledTitleInfo.setTitle(orderBean.getSupplier_name());
                                 canceledTitleInfo.setShopLogoUrl(orderBean.getSupplier_logo());
-                                AdapterTypeItem<?> canceledTitleItem = new AdapterTypeItem<>(5, canceledTitleInfo);
+                                AdapterTypeItem<?> canceledTitleItem = new AdapterTypeItem<>(PintuanOrderAdapter.PINTUAN_CANCELED_TITLE_TYPE, canceledTitleInfo);
                                 mData.add(canceledTitleItem);
 
                                 for (PintuanOrderBean.GoodsListBean goodsBean : orderBean
                                         .getGoods_list()) {
-                                    AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(15, goodsBean);
+                                    AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(PintuanOrderAdapter.GOODS_TYPE, goodsBean);
                                     mData.add(goodsItem);
                                 }
 
                                 AdapterTypeItem<?> canceledHejiItem = new AdapterTypeItem
-                                        <OrderHejiInfo>(16, orderHejiInfo);
+                                        <OrderHejiInfo>(PintuanOrderAdapter.HEJI_TITLE, orderHejiInfo);
                                 mData.add(canceledHejiItem);
                                 break;
                         }
