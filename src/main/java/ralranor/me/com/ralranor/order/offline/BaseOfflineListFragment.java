@@ -142,28 +142,28 @@ public abstract class BaseOfflineListFragment extends BaseFragment implements Of
                                 mData.add(itemPayingBtn);
                                 break;
                             case 2:
-                                ShopCartTitleInfo shopCartTitleInfo3 = new ShopCartTitleInfo();
-                                shopCartTitleInfo3.setTitle(orderBean.getSupplier_name());
-                                shopCartTitleInfo3.setShopLogoUrl(orderBean.getSupplier_logo());
+                                ShopCartTitleInfo payedTitleInfo = new ShopCartTitleInfo();
+                                payedTitleInfo.setTitle(orderBean.getSupplier_name());
+                                payedTitleInfo.setShopLogoUrl(orderBean.getSupplier_logo());
 
-                                AdapterTypeItem<?> itemTitle3 = new AdapterTypeItem<>(OfflineAdapter.PAYED_TITLE_TYPE, shopCartTitleInfo3);
-                                mData.add(itemTitle3);
-                                AdapterTypeItem<?> itemGoods3 = new AdapterTypeItem<>(OfflineAdapter.GOODS_TYPE, orderBean);
-                                mData.add(itemGoods3);
-                                AdapterTypeItem<?> itemHeji3 = new AdapterTypeItem<>(OfflineAdapter.HEJI_TITLE, orderHejiInfo);
-                                mData.add(itemHeji3);
+                                AdapterTypeItem<?> itemPayedTitle = new AdapterTypeItem<>(OfflineAdapter.PAYED_TITLE_TYPE, payedTitleInfo);
+                                mData.add(itemPayedTitle);
+                                AdapterTypeItem<?> itemPayedGoods = new AdapterTypeItem<>(OfflineAdapter.GOODS_TYPE, orderBean);
+                                mData.add(itemPayedGoods);
+                                AdapterTypeItem<?> itemPayedHeji = new AdapterTypeItem<>(OfflineAdapter.HEJI_TITLE, orderHejiInfo);
+                                mData.add(itemPayedHeji);
                                 break;
                             case 0:
-                                ShopCartTitleInfo shopCartTitleInfo2 = new ShopCartTitleInfo();
-                                shopCartTitleInfo2.setTitle(orderBean.getSupplier_name());
-                                shopCartTitleInfo2.setShopLogoUrl(orderBean.getSupplier_logo());
+                                ShopCartTitleInfo canceledTitleInfo = new ShopCartTitleInfo();
+                                canceledTitleInfo.setTitle(orderBean.getSupplier_name());
+                                canceledTitleInfo.setShopLogoUrl(orderBean.getSupplier_logo());
 
-                                AdapterTypeItem<?> itemTitle2 = new AdapterTypeItem<>(OfflineAdapter.CANCELED_TITLE_TYPE, shopCartTitleInfo2);
-                                mData.add(itemTitle2);
-                                AdapterTypeItem<?> itemGoods2 = new AdapterTypeItem<>(OfflineAdapter.GOODS_TYPE, orderBean);
-                                mData.add(itemGoods2);
-                                AdapterTypeItem<?> itemHeji2 = new AdapterTypeItem<>(OfflineAdapter.HEJI_TITLE, orderHejiInfo);
-                                mData.add(itemHeji2);
+                                AdapterTypeItem<?> itemCanceledTitle = new AdapterTypeItem<>(OfflineAdapter.CANCELED_TITLE_TYPE, canceledTitleInfo);
+                                mData.add(itemCanceledTitle);
+                                AdapterTypeItem<?> itemCanceledGoods = new AdapterTypeItem<>(OfflineAdapter.GOODS_TYPE, orderBean);
+                                mData.add(itemCanceledGoods);
+                                AdapterTypeItem<?> itemCanceledHeji = new AdapterTypeItem<>(OfflineAdapter.HEJI_TITLE, orderHejiInfo);
+                                mData.add(itemCanceledHeji);
                                 break;
                             default:
                                 break;
