@@ -146,9 +146,9 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnHomeClic
         HomeListResult result = new Gson().fromJson(response, HomeListResult.class);
         mYinzuoLiftShopId = result.getContent().getSupplier_id();
         List<HomeBannerInfo> bannerList = result.getContent().getPos2();
-        AdapterTypeItem<?> bannerItem = new AdapterTypeItem<>(1, bannerList);
+        AdapterTypeItem<?> bannerItem = new AdapterTypeItem<>(HomeAdapter.BANNER_TYPE, bannerList);
         mData.add(bannerItem);
-        AdapterTypeItem<?> fourButtonItem = new AdapterTypeItem<>(2, "");
+        AdapterTypeItem<?> fourButtonItem = new AdapterTypeItem<>(HomeAdapter.FOUR_BUTTON_TYPE, "");
         mData.add(fourButtonItem);
         //首页选项卡
         List<HomeCateBean> cateList = result.getContent().getCates();
@@ -168,28 +168,28 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnHomeClic
         //每日一淘
         List<GoodsListCardInfo> dailyList = result.getContent().getTodaygoods();
         if (dailyList != null && !dailyList.isEmpty()) {
-          AdapterTypeItem<?> dailyTitleItem = new AdapterTypeItem<>(3, result.getContent().getTodaygoods_pic());
+          AdapterTypeItem<?> dailyTitleItem = new AdapterTypeItem<>(HomeAdapter.DAILY_TYPE, result.getContent().getTodaygoods_pic());
           mData.add(dailyTitleItem);
           for (GoodsListCardInfo goods : dailyList) {
-            AdapterTypeItem<?> cardItem = new AdapterTypeItem<>(103, goods);
+            AdapterTypeItem<?> cardItem = new AdapterTypeItem<>(BaseCardAdapter.DAILY_CARD_TYPE, goods);
             mData.add(cardItem);
           }
         }
         //品牌店堂
         List<BrandBean> brandList = result.getContent().getBrand();
         if (brandList != null && !brandList.isEmpty()) {
-          AdapterTypeItem<?> dailyTitleItem = new AdapterTypeItem<>(11, result.getContent().getBrand_pic());
+          AdapterTypeItem<?> dailyTitleItem = new AdapterTypeItem<>(HomeAdapter.PINPAIDIANTANG_TITLE_TYPE, result.getContent().getBrand_pic());
           mData.add(dailyTitleItem);
-          AdapterTypeItem<?> cardItem = new AdapterTypeItem<>(12, brandList);
+          AdapterTypeItem<?> cardItem = new AdapterTypeItem<>(HomeAdapter.PINPAIDIANTANG_TYPE, brandList);
           mData.add(cardItem);
         }
         //精品预购
         List<GoodsListCardInfo> newList = result.getContent().getPos3();
         if (newList != null && !newList.isEmpty()) {
-          AdapterTypeItem<?> newTitleItem = new AdapterTypeItem<>(4, result.getContent().getPos3_pic());
+          AdapterTypeItem<?> newTitleItem = new AdapterTypeItem<>(HomeAdapter.NEW_GOODS_TYPE, result.getContent().getPos3_pic());
           mData.add(newTitleItem);
           for (GoodsListCardInfo goods : newList) {
-            AdapterTypeItem<?> cardItem = new AdapterTypeItem<>(101, goods);
+            AdapterTypeItem<?> cardItem = new AdapterTypeItem<>(BaseCardAdapter.SMALL_TYPE, goods);
             mData.add(cardItem);
           }
         }
@@ -197,10 +197,10 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnHomeClic
         //熙攘热点
         List<GoodsListCardInfo> hotList = result.getContent().getPos4();
         if (hotList != null && !hotList.isEmpty()) {
-          AdapterTypeItem<?> hotTitleItem = new AdapterTypeItem<>(5, result.getContent().getPos4_pic());
+          AdapterTypeItem<?> hotTitleItem = new AdapterTypeItem<>(HomeAdapter.HOT_GOODS_TYPE, result.getContent().getPos4_pic());
           mData.add(hotTitleItem);
           for (GoodsListCardInfo goods : hotList) {
-            AdapterTypeItem<?> cardItem = new AdapterTypeItem<>(101, goods);
+            AdapterTypeItem<?> cardItem = new AdapterTypeItem<>(BaseCardAdapter.SMALL_TYPE, goods);
             mData.add(cardItem);
           }
         }
@@ -208,10 +208,10 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnHomeClic
         //餐饮美食
         List<ShopInfo> shopList = result.getContent().getPos6();
         if (shopList != null && !shopList.isEmpty()) {
-          AdapterTypeItem<?> hotFemaleTitleItem = new AdapterTypeItem<>(6, result.getContent().getPos6_pic());
+          AdapterTypeItem<?> hotFemaleTitleItem = new AdapterTypeItem<>(HomeAdapter.HOT_SHOP_TITLE_TYPE, result.getContent().getPos6_pic());
           mData.add(hotFemaleTitleItem);
           for (ShopInfo shopInfo : shopList) {
-            AdapterTypeItem<?> cardItem = new AdapterTypeItem<>(10, shopInfo);
+            AdapterTypeItem<?> cardItem = new AdapterTypeItem<>(HomeAdapter.HOT_SHOP_TYPE, shopInfo);
             mData.add(cardItem);
           }
         }
@@ -219,10 +219,10 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnHomeClic
         //淑女圈
         List<GoodsListCardInfo> hotFemaleList = result.getContent().getPos7();
         if (hotFemaleList != null && !hotFemaleList.isEmpty()) {
-          AdapterTypeItem<?> hotFemaleTitleItem = new AdapterTypeItem<>(7, result.getContent().getPos7_pic());
+          AdapterTypeItem<?> hotFemaleTitleItem = new AdapterTypeItem<>(HomeAdapter.HOT_FEMALE_TYPE, result.getContent().getPos7_pic());
           mData.add(hotFemaleTitleItem);
           for (GoodsListCardInfo goods : hotFemaleList) {
-            AdapterTypeItem<?> cardItem = new AdapterTypeItem<>(101, goods);
+            AdapterTypeItem<?> cardItem = new AdapterTypeItem<>(BaseCardAdapter.SMALL_TYPE, goods);
             mData.add(cardItem);
           }
         }
@@ -230,10 +230,10 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnHomeClic
         //型男作坊
         List<GoodsListCardInfo> hotManList = result.getContent().getPos8();
         if (hotManList != null && !hotManList.isEmpty()) {
-          AdapterTypeItem<?> hotFemaleTitleItem = new AdapterTypeItem<>(8, result.getContent().getPos8_pic());
+          AdapterTypeItem<?> hotFemaleTitleItem = new AdapterTypeItem<>(HomeAdapter.HOT_MAN_TYPE, result.getContent().getPos8_pic());
           mData.add(hotFemaleTitleItem);
           for (GoodsListCardInfo goods : hotManList) {
-            AdapterTypeItem<?> cardItem = new AdapterTypeItem<>(101, goods);
+            AdapterTypeItem<?> cardItem = new AdapterTypeItem<>(BaseCardAdapter.SMALL_TYPE, goods);
             mData.add(cardItem);
           }
         }
@@ -241,10 +241,10 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnHomeClic
         //时尚生活
         List<GoodsListCardInfo> hotLifeList = result.getContent().getPos9();
         if (hotLifeList != null && !hotLifeList.isEmpty()) {
-          AdapterTypeItem<?> hotFemaleTitleItem = new AdapterTypeItem<>(9, result.getContent().getPos9_pic());
+          AdapterTypeItem<?> hotFemaleTitleItem = new AdapterTypeItem<>(HomeAdapter.HOT_LIFE_TYPE, result.getContent().getPos9_pic());
           mData.add(hotFemaleTitleItem);
           for (GoodsListCardInfo goods : hotLifeList) {
-            AdapterTypeItem<?> cardItem = new AdapterTypeItem<>(101, goods);
+            AdapterTypeItem<?> cardItem = new AdapterTypeItem<>(BaseCardAdapter.SMALL_TYPE, goods);
             mData.add(cardItem);
           }
         }
@@ -376,25 +376,25 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnHomeClic
       // These type numbers must match the ones initData gives each AdapterTypeItem. Any type not
       // listed here falls back to half width.
       switch (type) {
-        case 1:
-        case 2:
-        case 3:
-        case 4:
-        case 5:
-        case 6:
-        case 7:
-        case 8:
-        case 9:
-        case 10:
-        case 11:
-        case 12:
-        case 102:
-        case 103:
+        case HomeAdapter.BANNER_TYPE:
+        case HomeAdapter.FOUR_BUTTON_TYPE:
+        case HomeAdapter.DAILY_TYPE:
+        case HomeAdapter.NEW_GOODS_TYPE:
+        case HomeAdapter.HOT_GOODS_TYPE:
+        case HomeAdapter.HOT_SHOP_TITLE_TYPE:
+        case HomeAdapter.HOT_FEMALE_TYPE:
+        case HomeAdapter.HOT_MAN_TYPE:
+        case HomeAdapter.HOT_LIFE_TYPE:
+        case HomeAdapter.HOT_SHOP_TYPE:
+        case HomeAdapter.PINPAIDIANTANG_TITLE_TYPE:
+        case HomeAdapter.PINPAIDIANTANG_TYPE:
+        case BaseCardAdapter.LARGE_TYPE:
+        case BaseCardAdapter.DAILY_CARD_TYPE:
           spanSize = 2;
           break;
         // Goods cards of type 101 take one of the two columns, so they sit in pairs. Daily cards
         // (103), shop cards (10) and every section header take the full row.
-        case 101:
+        case BaseCardAdapter.SMALL_TYPE:
           spanSize = 1;
           break;
         default:
