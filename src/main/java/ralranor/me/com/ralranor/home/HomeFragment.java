@@ -178,10 +178,10 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnHomeClic
         //品牌店堂
         List<BrandBean> brandList = result.getContent().getBrand();
         if (brandList != null && !brandList.isEmpty()) {
-          AdapterTypeItem<?> dailyTitleItem = new AdapterTypeItem<>(HomeAdapter.PINPAIDIANTANG_TITLE_TYPE, result.getContent().getBrand_pic());
-          mData.add(dailyTitleItem);
-          AdapterTypeItem<?> cardItem = new AdapterTypeItem<>(HomeAdapter.PINPAIDIANTANG_TYPE, brandList);
-          mData.add(cardItem);
+          AdapterTypeItem<?> pinpaiTitleItem = new AdapterTypeItem<>(HomeAdapter.PINPAIDIANTANG_TITLE_TYPE, result.getContent().getBrand_pic());
+          mData.add(pinpaiTitleItem);
+          AdapterTypeItem<?> pinpaiItem = new AdapterTypeItem<>(HomeAdapter.PINPAIDIANTANG_TYPE, brandList);
+          mData.add(pinpaiItem);
         }
         //精品预购
         List<GoodsListCardInfo> newList = result.getContent().getPos3();
@@ -208,8 +208,8 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnHomeClic
         //餐饮美食
         List<ShopInfo> shopList = result.getContent().getPos6();
         if (shopList != null && !shopList.isEmpty()) {
-          AdapterTypeItem<?> hotFemaleTitleItem = new AdapterTypeItem<>(HomeAdapter.HOT_SHOP_TITLE_TYPE, result.getContent().getPos6_pic());
-          mData.add(hotFemaleTitleItem);
+          AdapterTypeItem<?> hotShopTitleItem = new AdapterTypeItem<>(HomeAdapter.HOT_SHOP_TITLE_TYPE, result.getContent().getPos6_pic());
+          mData.add(hotShopTitleItem);
           for (ShopInfo shopInfo : shopList) {
             AdapterTypeItem<?> cardItem = new AdapterTypeItem<>(HomeAdapter.HOT_SHOP_TYPE, shopInfo);
             mData.add(cardItem);
@@ -230,8 +230,8 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnHomeClic
         //型男作坊
         List<GoodsListCardInfo> hotManList = result.getContent().getPos8();
         if (hotManList != null && !hotManList.isEmpty()) {
-          AdapterTypeItem<?> hotFemaleTitleItem = new AdapterTypeItem<>(HomeAdapter.HOT_MAN_TYPE, result.getContent().getPos8_pic());
-          mData.add(hotFemaleTitleItem);
+          AdapterTypeItem<?> hotManTitleItem = new AdapterTypeItem<>(HomeAdapter.HOT_MAN_TYPE, result.getContent().getPos8_pic());
+          mData.add(hotManTitleItem);
           for (GoodsListCardInfo goods : hotManList) {
             AdapterTypeItem<?> cardItem = new AdapterTypeItem<>(BaseCardAdapter.SMALL_TYPE, goods);
             mData.add(cardItem);
@@ -241,8 +241,8 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnHomeClic
         //时尚生活
         List<GoodsListCardInfo> hotLifeList = result.getContent().getPos9();
         if (hotLifeList != null && !hotLifeList.isEmpty()) {
-          AdapterTypeItem<?> hotFemaleTitleItem = new AdapterTypeItem<>(HomeAdapter.HOT_LIFE_TYPE, result.getContent().getPos9_pic());
-          mData.add(hotFemaleTitleItem);
+          AdapterTypeItem<?> hotLifeTitleItem = new AdapterTypeItem<>(HomeAdapter.HOT_LIFE_TYPE, result.getContent().getPos9_pic());
+          mData.add(hotLifeTitleItem);
           for (GoodsListCardInfo goods : hotLifeList) {
             AdapterTypeItem<?> cardItem = new AdapterTypeItem<>(BaseCardAdapter.SMALL_TYPE, goods);
             mData.add(cardItem);
