@@ -116,7 +116,7 @@ public class ExchangePrepareOrderActivity extends BaseActivity implements BasePr
                 // Starts with the server's consignee. It is replaced when the user picks another
                 // address.
                 mAddressId = mCurAddressInfo.getAddress_id();
-                AdapterTypeItem<?> addressItem = new AdapterTypeItem<>(2, mCurAddressInfo);
+                AdapterTypeItem<?> addressItem = new AdapterTypeItem<>(BasePrepareAdapter.ADD_ADDRESS_TYPE, mCurAddressInfo);
                 mData.add(addressItem);
 
                 //店铺信息
@@ -125,7 +125,7 @@ public class ExchangePrepareOrderActivity extends BaseActivity implements BasePr
                 ShopCartTitleInfo shopInfo = new ShopCartTitleInfo();
                 shopInfo.setTitle(shopTitle);
                 shopInfo.setShopLogoUrl(shopLogo);
-                AdapterTypeItem<?> shopTitleItem = new AdapterTypeItem<>(3, shopInfo);
+                AdapterTypeItem<?> shopTitleItem = new AdapterTypeItem<>(BasePrepareAdapter.SHOP_TITLE_TYPE, shopInfo);
                 mData.add(shopTitleItem);
 
 
@@ -137,11 +137,11 @@ public class ExchangePrepareOrderActivity extends BaseActivity implements BasePr
                 mCanExchange = "1".equals(goods.getIs_exchange());
                 // For example, an exchange_integral of "500" shows "500积分".
                 mTotalPriceView.setText(String.format("%s积分",mGoodsExchangeCount));
-                AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(4, goods);
+                AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(BasePrepareAdapter.NORMAL_TYPE, goods);
                 mData.add(goodsItem);
 
                 //买家留言
-                AdapterTypeItem<?> postScriptItem = new AdapterTypeItem<>(6, null);
+                AdapterTypeItem<?> postScriptItem = new AdapterTypeItem<>(BasePrepareAdapter.PAY_POST_SCRIPT, null);
                 mData.add(postScriptItem);
 
                 //配送方式
@@ -151,7 +151,7 @@ public class ExchangePrepareOrderActivity extends BaseActivity implements BasePr
                 List<PeisongModeBean> shopPeisongList = contentBean.getShipping_list();
 
                 preparePeisongInfo.setShopPeisongList(shopPeisongList);
-                AdapterTypeItem<?> shopPeisongModeItem = new AdapterTypeItem<>(5, preparePeisongInfo);
+                AdapterTypeItem<?> shopPeisongModeItem = new AdapterTypeItem<>(BasePrepareAdapter.SHOP_PEISONG_TYPE, preparePeisongInfo);
                 mData.add(shopPeisongModeItem);
 
 
@@ -241,7 +241,7 @@ public class ExchangePrepareOrderActivity extends BaseActivity implements BasePr
             // Expects a Parcelable under "click_address". Only row 0 is replaced and refreshed.
             mCurAddressInfo = data.getParcelableExtra("click_address");
             mAddressId = mCurAddressInfo.getAddress_id();
-            AdapterTypeItem<?> addressItem = new AdapterTypeItem<>(2, mCurAddressInfo);
+            AdapterTypeItem<?> addressItem = new AdapterTypeItem<>(BasePrepareAdapter.ADD_ADDRESS_TYPE, mCurAddressInfo);
             mData.remove(0);
             mData.add(0, addressItem);
             mAdapter.notifyItemChanged(0);

@@ -139,7 +139,7 @@ public class FlashSalePrepareOrderActivity extends BaseZhifuActivity implements 
                 FlashSalePrepareOrderResult.ContentBean.FlashSaleTotalBean totalBean = contentBean.getTotal();
                 mGoodsTotalPrice = Float.parseFloat(totalBean.getGoods_price());
                 setTotalPriceView(BaseUtil.formatPrice(mGoodsTotalPrice));       //设置秒杀商品的价格
-                AdapterTypeItem<?> addressItem = new AdapterTypeItem<>(2, consigneeBean);     //地址
+                AdapterTypeItem<?> addressItem = new AdapterTypeItem<>(BasePrepareAdapter.ADD_ADDRESS_TYPE, consigneeBean);     //地址
                 mData.add(addressItem);
 
                 String shopLogo = contentBean.getSupplier_logo();
@@ -147,13 +147,13 @@ public class FlashSalePrepareOrderActivity extends BaseZhifuActivity implements 
                 ShopCartTitleInfo shopInfo = new ShopCartTitleInfo();
                 shopInfo.setTitle(shopTitle);
                 shopInfo.setShopLogoUrl(shopLogo);
-                AdapterTypeItem<?> shopTitleItem = new AdapterTypeItem<>(3, shopInfo);     //店铺标题
+                AdapterTypeItem<?> shopTitleItem = new AdapterTypeItem<>(BasePrepareAdapter.SHOP_TITLE_TYPE, shopInfo);     //店铺标题
                 mData.add(shopTitleItem);
 
                 // Only the first goods entry is used, since a flash sale order holds one item
                 // shown as "x1". An empty list throws IndexOutOfBoundsException here.
                 FlashSalePrepareOrderResult.ContentBean.FlashSaleGoodsListBean goods = contentBean.getGoods_list().get(0);
-                AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(4, goods);     //秒杀商品
+                AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(BasePrepareAdapter.NORMAL_TYPE, goods);     //秒杀商品
                 mData.add(goodsItem);
 
                 String supplier_id = goods.getSupplier_id();
@@ -161,10 +161,10 @@ public class FlashSalePrepareOrderActivity extends BaseZhifuActivity implements 
                 preparePeisongInfo.setSupplier_id(supplier_id);
                 List<PeisongModeBean> shopPeisongList = contentBean.getShipping_list();
                 preparePeisongInfo.setShopPeisongList(shopPeisongList);
-                AdapterTypeItem<?> shopPeisongModeItem = new AdapterTypeItem<>(5, preparePeisongInfo);     //配送方式
+                AdapterTypeItem<?> shopPeisongModeItem = new AdapterTypeItem<>(BasePrepareAdapter.SHOP_PEISONG_TYPE, preparePeisongInfo);     //配送方式
                 mData.add(shopPeisongModeItem);
 
-                AdapterTypeItem<?> postScriptItem = new AdapterTypeItem<>(6, null);     //留言
+                AdapterTypeItem<?> postScriptItem = new AdapterTypeItem<>(BasePrepareAdapter.PAY_POST_SCRIPT, null);     //留言
                 mData.add(postScriptItem);
 
                 // The size before adding is the index the pay mode row will take. With five rows
@@ -175,7 +175,7 @@ public class FlashSalePrepareOrderActivity extends BaseZhifuActivity implements 
                 mPayModeInfo.setYour_surplus(contentBean.getYour_surplus());
                 mPayModeInfo.setPayModeList(payModeList);
                 mPayModeInfo.setTotalPrice(mGoodsTotalPrice);
-                AdapterTypeItem<?> payWayModeItem = new AdapterTypeItem<>(7, mPayModeInfo);     //付款方式
+                AdapterTypeItem<?> payWayModeItem = new AdapterTypeItem<>(BasePrepareAdapter.PAY_WAY_SELECT, mPayModeInfo);     //付款方式
                 mData.add(payWayModeItem);
 
                 mAdapter.setData(mData);
@@ -278,7 +278,7 @@ public class FlashSalePrepareOrderActivity extends BaseZhifuActivity implements 
             // The picker returns the address under "click_address".
             mCurAddressInfo = data.getParcelableExtra("click_address");
             mAddressId = mCurAddressInfo.getAddress_id();
-            AdapterTypeItem<?> addressItem = new AdapterTypeItem<>(2, mCurAddressInfo);
+            AdapterTypeItem<?> addressItem = new AdapterTypeItem<>(BasePrepareAdapter.ADD_ADDRESS_TYPE, mCurAddressInfo);
             //直接将这个位置的地址信息替换一下
             mData.remove(0);
             mData.add(0, addressItem);

@@ -131,7 +131,7 @@ public class GouwucheFragment extends BaseFragment
         int selectCount = 0;
         for (int i = 0; i < mData.size(); i++) {
             AdapterTypeItem<?> typeItem = mData.get(i);
-            if (typeItem.getType() == 2) {
+            if (typeItem.getType() == ShoppingCartAdapter.GOODS_TYPE) {
                 ShopCartGoodsInfo goodsInfo = (ShopCartGoodsInfo) typeItem.getData();
                 if (goodsInfo.isSelect()) {
                     selectCount = selectCount + goodsInfo.getCount();
@@ -189,7 +189,7 @@ public class GouwucheFragment extends BaseFragment
                             // next title index moves past both. Example: shops with 2 and 3 goods
                             // put titles at 0 and 3, and their goods at 1–2 and 4–6.
                             startPosition = startPosition + goodsList.size() + 1;
-                            AdapterTypeItem<?> appTitle = new AdapterTypeItem<>(1, titleInfo);
+                            AdapterTypeItem<?> appTitle = new AdapterTypeItem<>(ShoppingCartAdapter.TITLE_TYPE, titleInfo);
                             mData.add(appTitle);
 
                             for (int index = 0; index < goodsList.size(); index++) {
@@ -209,7 +209,7 @@ public class GouwucheFragment extends BaseFragment
                                 goodsInfo.setIs_team(gouwucheGoodsInfo.getIs_team());
                                 goodsInfo.setIntegral(gouwucheGoodsInfo.getIntegral());
                                 goodsInfo.setIs_integral(gouwucheGoodsInfo.getIs_integral());
-                                AdapterTypeItem<?> goodsType = new AdapterTypeItem<>(2, goodsInfo);
+                                AdapterTypeItem<?> goodsType = new AdapterTypeItem<>(ShoppingCartAdapter.GOODS_TYPE, goodsInfo);
                                 mData.add(goodsType);
 
                                 // check select all btn
@@ -443,11 +443,11 @@ public class GouwucheFragment extends BaseFragment
         for (int i = 0; i < mData.size(); i++) {
             AdapterTypeItem<?> typeItem = mData.get(i);
             int type = typeItem.getType();
-            if (type == 1) {
+            if (type == ShoppingCartAdapter.TITLE_TYPE) {
                 ShopCartTitleInfo titleInfo = (ShopCartTitleInfo) typeItem.getData();
                 titleInfo.setSelect(select);
                 titleInfo.setSelectedSize(select ? titleInfo.getChildSize() : 0);
-            } else if (type == 2) {
+            } else if (type == ShoppingCartAdapter.GOODS_TYPE) {
                 ShopCartGoodsInfo goodsInfo = (ShopCartGoodsInfo) typeItem.getData();
                 goodsInfo.setSelect(select);
             }
@@ -462,7 +462,7 @@ public class GouwucheFragment extends BaseFragment
         String recIds = "";
         for (int i = 0; i < mData.size(); i++) {
             AdapterTypeItem<?> typeItem = mData.get(i);
-            if (typeItem.getType() == 2) {
+            if (typeItem.getType() == ShoppingCartAdapter.GOODS_TYPE) {
                 ShopCartGoodsInfo goodsInfo = (ShopCartGoodsInfo) typeItem.getData();
                 if (isSelect) {
                     if (goodsInfo.isSelect()) {
@@ -612,7 +612,7 @@ public class GouwucheFragment extends BaseFragment
         // exists, for example when position is 0.
         for (int i = position - 1; i >= 0; i--) {
             AdapterTypeItem<?> typeItem = mData.get(i);
-            if (typeItem.getType() == 1) {
+            if (typeItem.getType() == ShoppingCartAdapter.TITLE_TYPE) {
                 return i;
             }
         }
@@ -674,10 +674,10 @@ public class GouwucheFragment extends BaseFragment
         for (int i = 0; i < mData.size(); i++) {
             AdapterTypeItem<?> checkAllTypeItem = mData.get(i);
             int type = checkAllTypeItem.getType();
-            if (type == 1) {
+            if (type == ShoppingCartAdapter.TITLE_TYPE) {
                 ShopCartTitleInfo checkAllTitleInfo = (ShopCartTitleInfo) checkAllTypeItem.getData();
                 checkAllSelect = checkAllTitleInfo.isSelect();
-            } else if (type == 2) {
+            } else if (type == ShoppingCartAdapter.GOODS_TYPE) {
                 ShopCartGoodsInfo checkAllGoodsInfo = (ShopCartGoodsInfo) checkAllTypeItem.getData();
                 checkAllSelect = checkAllGoodsInfo.isSelect();
             }

@@ -119,7 +119,7 @@ public class PintuanPrepareOrderActivity extends BaseZhifuActivity implements Ba
                 mAddressId = mCurAddressInfo.getAddress_id();
                 // The first number is the row type the adapter uses to pick a layout. Address goes
                 // in first so it sits at position 0, which onActivityResult relies on.
-                AdapterTypeItem<?> addressItem = new AdapterTypeItem<>(2, mCurAddressInfo);
+                AdapterTypeItem<?> addressItem = new AdapterTypeItem<>(BasePrepareAdapter.ADD_ADDRESS_TYPE, mCurAddressInfo);
                 mData.add(addressItem); // 添加地址
 
                 // 店铺名称 布局
@@ -128,7 +128,7 @@ public class PintuanPrepareOrderActivity extends BaseZhifuActivity implements Ba
                 ShopCartTitleInfo shopInfo = new ShopCartTitleInfo();
                 shopInfo.setTitle(shopTitle);
                 shopInfo.setShopLogoUrl(shopLogo);
-                AdapterTypeItem<?> shopTitleItem = new AdapterTypeItem<>(3, shopInfo);
+                AdapterTypeItem<?> shopTitleItem = new AdapterTypeItem<>(BasePrepareAdapter.SHOP_TITLE_TYPE, shopInfo);
                 mData.add(shopTitleItem);
 
                 // 商品信息 布局
@@ -136,7 +136,7 @@ public class PintuanPrepareOrderActivity extends BaseZhifuActivity implements Ba
                 // Only the first goods entry is shown. The response must carry at least one entry,
                 // or get(0) throws.
                 ExchangePrepareOrderResult.ContentBean.ExchangeGoodsListBean goods = goodslist.get(0);
-                AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(4, goods);
+                AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(BasePrepareAdapter.NORMAL_TYPE, goods);
                 mData.add(goodsItem);
 
 
@@ -146,12 +146,12 @@ public class PintuanPrepareOrderActivity extends BaseZhifuActivity implements Ba
                 preparePeisongInfo.setSupplier_id(supplier_id);
                 List<PeisongModeBean> shopPeisongList = contentBean.getShipping_list();
                 preparePeisongInfo.setShopPeisongList(shopPeisongList);
-                AdapterTypeItem<?> shopPeisongModeItem = new AdapterTypeItem<>(5, preparePeisongInfo);
+                AdapterTypeItem<?> shopPeisongModeItem = new AdapterTypeItem<>(BasePrepareAdapter.SHOP_PEISONG_TYPE, preparePeisongInfo);
                 mData.add(shopPeisongModeItem);
 
 
                 // 留言 布局
-                AdapterTypeItem<?> postScriptItem = new AdapterTypeItem<>(6, null);
+                AdapterTypeItem<?> postScriptItem = new AdapterTypeItem<>(BasePrepareAdapter.PAY_POST_SCRIPT, null);
                 mData.add(postScriptItem);
 
                 // Read before the pay-mode row is added, so it is that row's index: address 0,
@@ -164,7 +164,7 @@ public class PintuanPrepareOrderActivity extends BaseZhifuActivity implements Ba
                 mPayModeInfo.setYour_surplus(contentBean.getYour_surplus());
                 mPayModeInfo.setTotalPrice(mGoodsTotalPrice);
                 mPayModeInfo.setPayModeList(payModeList);
-                AdapterTypeItem<?> payWayModeItem = new AdapterTypeItem<>(7, mPayModeInfo);
+                AdapterTypeItem<?> payWayModeItem = new AdapterTypeItem<>(BasePrepareAdapter.PAY_WAY_SELECT, mPayModeInfo);
                 mData.add(payWayModeItem);
 
                 // The adapter is attached only after the list is complete, so it never shows part
@@ -270,7 +270,7 @@ public class PintuanPrepareOrderActivity extends BaseZhifuActivity implements Ba
             // recomputed.
             mCurAddressInfo = data.getParcelableExtra("click_address");
             mAddressId = mCurAddressInfo.getAddress_id();
-            AdapterTypeItem<?> addressItem = new AdapterTypeItem<>(2, mCurAddressInfo);
+            AdapterTypeItem<?> addressItem = new AdapterTypeItem<>(BasePrepareAdapter.ADD_ADDRESS_TYPE, mCurAddressInfo);
             mData.remove(0);
             mData.add(0, addressItem);
             mAdapter.notifyItemChanged(0);

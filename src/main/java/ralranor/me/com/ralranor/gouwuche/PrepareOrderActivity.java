@@ -124,7 +124,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         mAddressId = mCurAddressInfo.getAddress_id();
 
         //刷新地址
-        AdapterTypeItem<?> addressItem = new AdapterTypeItem<>(2, mCurAddressInfo);
+        AdapterTypeItem<?> addressItem = new AdapterTypeItem<>(BasePrepareAdapter.ADD_ADDRESS_TYPE, mCurAddressInfo);
         // The address row is always at index 0. It is replaced in place so only that row is
         // rebound.
         mData.remove(0);
@@ -174,7 +174,7 @@ private void initData() {
 
                     //构造Item列表
                     //1. 地址
-                    AdapterTypeItem<?> addressItem = new AdapterTypeItem<>(2, mCurAddressInfo);
+                    AdapterTypeItem<?> addressItem = new AdapterTypeItem<>(BasePrepareAdapter.ADD_ADDRESS_TYPE, mCurAddressInfo);
                     mData.add(addressItem);
 
                     //2. 店铺和商品
@@ -187,12 +187,12 @@ private void initData() {
                         shopInfo.setTitle(shopTitle);
                         shopInfo.setShopLogoUrl(shopLogo);
 
-                        AdapterTypeItem<?> shopTitleItem = new AdapterTypeItem<>(3, shopInfo);
+                        AdapterTypeItem<?> shopTitleItem = new AdapterTypeItem<>(BasePrepareAdapter.SHOP_TITLE_TYPE, shopInfo);
                         mData.add(shopTitleItem);
 
 
                         for (PrepareOrderResult.ContentBean.GoodsListBean.GoodlistBean goods : gouwucheGoods.getGoodlist()) {
-                            AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(4, goods);
+                            AdapterTypeItem<?> goodsItem = new AdapterTypeItem<>(BasePrepareAdapter.NORMAL_TYPE, goods);
                             mData.add(goodsItem);
                         }
 
@@ -205,12 +205,12 @@ private void initData() {
                         /**
                          * 配送方式，每个店铺一项
                          */
-                        AdapterTypeItem<?> shopPeisongModeItem = new AdapterTypeItem<>(5, preparePeisongInfo);
+                        AdapterTypeItem<?> shopPeisongModeItem = new AdapterTypeItem<>(BasePrepareAdapter.SHOP_PEISONG_TYPE, preparePeisongInfo);
                         mData.add(shopPeisongModeItem);
                     }
 
                     //add 留言 Item
-                    AdapterTypeItem<?> postScriptItem = new AdapterTypeItem<>(6, null);
+                    AdapterTypeItem<?> postScriptItem = new AdapterTypeItem<>(BasePrepareAdapter.PAY_POST_SCRIPT, null);
                     mData.add(postScriptItem);
 
                     // This is read before the add, so it equals the index the payment row will
@@ -224,7 +224,7 @@ private void initData() {
                     mPayModeInfo.setYour_surplus(contentBean.getYour_surplus());
                     mPayModeInfo.setTotalPrice(mGoodsTotalPrice);
                     mPayModeInfo.setPayModeList(payModeList);
-                    AdapterTypeItem<?> payWayModeItem = new AdapterTypeItem<>(7, mPayModeInfo);
+                    AdapterTypeItem<?> payWayModeItem = new AdapterTypeItem<>(BasePrepareAdapter.PAY_WAY_SELECT, mPayModeInfo);
                     mData.add(payWayModeItem);
 
                     //最终设置数据
