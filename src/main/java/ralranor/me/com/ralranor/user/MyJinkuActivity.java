@@ -106,7 +106,7 @@ public class MyJinkuActivity extends BaseActivity implements LoadMoreRecyclerVie
                 List<AdapterTypeItem<?>> dataList = new ArrayList<>();
                 for (MyjinkuListResult.JinkuListObject.JinkuListBean record : list) {
                     AdapterTypeItem<?> normalInfo = new AdapterTypeItem<>(
-                            0,
+                            MyjinkuAdapter.NORMAL_TYPE,
                             record
                     );
                     dataList.add(normalInfo);

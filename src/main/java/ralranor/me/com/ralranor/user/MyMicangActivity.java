@@ -113,7 +113,7 @@ public class MyMicangActivity extends BaseActivity implements LoadMoreRecyclerVi
                 List<AdapterTypeItem<?>> dataList = new ArrayList<>();
                 for (ExchangeRecordBean record : list) {
                     AdapterTypeItem<?> normalInfo = new AdapterTypeItem<>(
-                            0,
+                            MyMiCangAdapter.NORMAL_TYPE,
                             record
                     );
                     dataList.add(normalInfo);
