@@ -30,7 +30,7 @@ public class ExchangePrepareOrderAdapter extends BasePrepareAdapter {
         switch (type) {
 
             // 兑换商品
-            case 4:
+            case NORMAL_TYPE:
                 // The cast assumes the holder created for type 4 is a NormalViewHolder.
                 NormalViewHolder normalViewHolder = (NormalViewHolder) holder;
                 ExchangePrepareOrderResult.ContentBean.ExchangeGoodsListBean goods = (ExchangePrepareOrderResult.ContentBean.ExchangeGoodsListBean) data.getData();

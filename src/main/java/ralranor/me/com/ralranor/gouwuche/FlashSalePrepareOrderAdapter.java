@@ -31,7 +31,7 @@ public class FlashSalePrepareOrderAdapter extends BasePrepareAdapter {
         int type = mData.get(position).getType();
         AdapterTypeItem<?> data = mData.get(position);
         switch (type) {
-            case 4:        //秒杀商品的布局
+            case NORMAL_TYPE:        //秒杀商品的布局
                 NormalViewHolder normalViewHolder = ((NormalViewHolder) holder);
                 FlashSalePrepareOrderResult.ContentBean.FlashSaleGoodsListBean goods = (FlashSalePrepareOrderResult.ContentBean.FlashSaleGoodsListBean) data.getData();
                 normalViewHolder.nameView.setText(goods.getGoods_name());

@@ -25,7 +25,7 @@ public class PintuanPrepareOrderAdapter extends BasePrepareAdapter {
         int type = mData.get(position).getType();
         AdapterTypeItem<?> data = mData.get(position);
 
-        if (type == 4) {
+        if (type == NORMAL_TYPE) {
             NormalViewHolder normalViewHolder = (NormalViewHolder) holder;
             ExchangePrepareOrderResult.ContentBean.ExchangeGoodsListBean goods = (ExchangePrepareOrderResult.ContentBean.ExchangeGoodsListBean) data.getData();
             normalViewHolder.nameView.setText(goods.getGoods_name());

@@ -26,7 +26,7 @@ public class PrepareOrderAdapter extends BasePrepareAdapter {
         AdapterTypeItem<?> data = mData.get(position);
 
         //1. Goods
-        if (type == 4) {
+        if (type == NORMAL_TYPE) {
             // Assumes the base created a NormalViewHolder for type 4.
             NormalViewHolder normalViewHolder = (NormalViewHolder) holder;
             PrepareOrderResult.ContentBean.GoodsListBean.GoodlistBean goods = (PrepareOrderResult.ContentBean.GoodsListBean.GoodlistBean) data.getData();
