@@ -176,11 +176,11 @@ public abstract class BasePintuanListFragment extends BaseFragment implements Pi
                                 mData.add(payingBtn);
                                 break;
                             case 1:
-                                ShopCartTitleInfo peisongTitleInfo = new ShopCartTitleInfo();
-                                peisongTitleInfo.setTitle(orderBean.getSupplier_name());
-                                peisongTitleInfo.setShopLogoUrl(orderBean.getSupplier_logo());
-                                AdapterTypeItem<?> peisongTitleItem = new AdapterTypeItem<>(PintuanOrderAdapter.PINTUANING_TITLE_TYPE, peisongTitleInfo);
-                                mData.add(peisongTitleItem);
+                                ShopCartTitleInfo pintuaningTitleInfo = new ShopCartTitleInfo();
+                                pintuaningTitleInfo.setTitle(orderBean.getSupplier_name());
+                                pintuaningTitleInfo.setShopLogoUrl(orderBean.getSupplier_logo());
+                                AdapterTypeItem<?> pintuaningTitleItem = new AdapterTypeItem<>(PintuanOrderAdapter.PINTUANING_TITLE_TYPE, pintuaningTitleInfo);
+                                mData.add(pintuaningTitleItem);
 
                                 for (PintuanOrderBean.GoodsListBean goodsBean : orderBean
                                         .getGoods_list()) {
@@ -188,20 +188,20 @@ public abstract class BasePintuanListFragment extends BaseFragment implements Pi
                                     mData.add(goodsItem);
                                 }
 
-                                AdapterTypeItem<?> peisongHejiItem = new AdapterTypeItem
+                                AdapterTypeItem<?> pintuaningHejiItem = new AdapterTypeItem
                                         <OrderHejiInfo>(PintuanOrderAdapter.HEJI_TITLE, orderHejiInfo);
-                                mData.add(peisongHejiItem);
+                                mData.add(pintuaningHejiItem);
 
-                                AdapterTypeItem<?> peisongBtn = new AdapterTypeItem<PintuanOrderBean>
+                                AdapterTypeItem<?> pintuaningBtn = new AdapterTypeItem<PintuanOrderBean>
                                         (PintuanOrderAdapter.PINTUANING_BUTTON_TYPE, orderBean);
-                                mData.add(peisongBtn);
+                                mData.add(pintuaningBtn);
                                 break;
                             case 2:
-                                ShopCartTitleInfo receiveTitleInfo = new ShopCartTitleInfo();
-                                receiveTitleInfo.setTitle(orderBean.getSupplier_name());
-                                receiveTitleInfo.setShopLogoUrl(orderBean.getSupplier_logo());
-                                AdapterTypeItem<?> receivePayingTitleItem = new AdapterTypeItem<>(PintuanOrderAdapter.PINTUAN_SUCCESS_TITLE_TYPE, receiveTitleInfo);
-                                mData.add(receivePayingTitleItem);
+                                ShopCartTitleInfo successTitleInfo = new ShopCartTitleInfo();
+                                successTitleInfo.setTitle(orderBean.getSupplier_name());
+                                successTitleInfo.setShopLogoUrl(orderBean.getSupplier_logo());
+                                AdapterTypeItem<?> successTitleItem = new AdapterTypeItem<>(PintuanOrderAdapter.PINTUAN_SUCCESS_TITLE_TYPE, successTitleInfo);
+                                mData.add(successTitleItem);
 
                                 for (PintuanOrderBean.GoodsListBean goodsBean : orderBean
                                         .getGoods_list()) {
@@ -209,17 +209,17 @@ public abstract class BasePintuanListFragment extends BaseFragment implements Pi
                                     mData.add(goodsItem);
                                 }
 
-                                AdapterTypeItem<?> receiveHejiItem = new AdapterTypeItem
+                                AdapterTypeItem<?> successHejiItem = new AdapterTypeItem
                                         <OrderHejiInfo>(PintuanOrderAdapter.HEJI_TITLE, orderHejiInfo);
-                                mData.add(receiveHejiItem);
+                                mData.add(successHejiItem);
 
                                 int o_status = orderBean.getO_status();
                                 // 102 adds a type 19 button and 103 a type 18 button. Any other
                                 // value leaves the order without a button row.
                                 if (o_status == 102) {
-                                    AdapterTypeItem<?> receivePayingBtn = new AdapterTypeItem<PintuanOrderBean>
+                                    AdapterTypeItem<?> daishouhuoBtn = new AdapterTypeItem<PintuanOrderBean>
                                             (PintuanOrderAdapter.PINTUAN_SUCCESS_DAISHOUHUO_BUTTON_TYPE, orderBean);
-                                    mData.add(receivePayingBtn);
+                                    mData.add(daishouhuoBtn);
                                 } else if (o_status == 103) {
                                     AdapterTypeItem<?> completeBtn = new AdapterTypeItem<PintuanOrderBean>
                                             (PintuanOrderAdapter.PINTUAN_SUCCESS_BUTTON_TYPE, orderBean);
@@ -228,11 +228,11 @@ public abstract class BasePintuanListFragment extends BaseFragment implements Pi
 
                                 break;
                             case 3:
-                                ShopCartTitleInfo commentTitleInfo = new ShopCartTitleInfo();
-                                commentTitleInfo.setTitle(orderBean.getSupplier_name());
-                                commentTitleInfo.setShopLogoUrl(orderBean.getSupplier_logo());
-                                AdapterTypeItem<?> commentPayingTitleItem = new AdapterTypeItem<>(PintuanOrderAdapter.PINTUAN_FAILED_TITLE_TYPE, commentTitleInfo);
-                                mData.add(commentPayingTitleItem);
+                                ShopCartTitleInfo failedTitleInfo = new ShopCartTitleInfo();
+                                failedTitleInfo.setTitle(orderBean.getSupplier_name());
+                                failedTitleInfo.setShopLogoUrl(orderBean.getSupplier_logo());
+                                AdapterTypeItem<?> failedTitleItem = new AdapterTypeItem<>(PintuanOrderAdapter.PINTUAN_FAILED_TITLE_TYPE, failedTitleInfo);
+                                mData.add(failedTitleItem);
 
                                 for (PintuanOrderBean.GoodsListBean goodsBean : orderBean
                                         .getGoods_list()) {
@@ -240,9 +240,9 @@ public abstract class BasePintuanListFragment extends BaseFragment implements Pi
                                     mData.add(goodsItem);
                                 }
 
-                                AdapterTypeItem<?> commentHejiItem = new AdapterTypeItem
+                                AdapterTypeItem<?> failedHejiItem = new AdapterTypeItem
                                         <OrderHejiInfo>(PintuanOrderAdapter.HEJI_TITLE, orderHejiInfo);
-                                mData.add(commentHejiItem);
+                                mData.add(failedHejiItem);
                                 break;
                             case 4:
                                 ShopCartTitleInfo canceledTitleInfo = new ShopCartTitleInfo();
