@@ -144,9 +144,11 @@ public class ExchangeGoodsDetailActivity extends BaseActivity {
             mGoodsId = getIntent().getStringExtra(GOODS_ID);
         }
         // A data URI whose authority is not the goods host leaves mGoodsId null, so such a link
-        // ends here with an exception instead of loading a page.
+        // closes the screen with a toast instead of loading a page.
         if (TextUtils.isEmpty(mGoodsId)) {
-            throw new IllegalArgumentException("goods ID is null !!!");
+            Toast.makeText(this, "商品不存在", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
         // The exchange price block and bottom exchange button are shown and the offline tip is
         // hidden. This screen never displays them any other way.

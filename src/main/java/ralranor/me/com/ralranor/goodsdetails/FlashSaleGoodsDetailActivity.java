@@ -127,7 +127,7 @@ public class FlashSaleGoodsDetailActivity extends BaseActivity {
         Intent intent = getIntent();
         Uri uri = intent.getData();
         // A deep link sets the act id only when its authority matches this host. A link from any
-        // other host leaves mActId null, so the check below throws.
+        // other host leaves mActId null, so the check below closes the screen.
         if (uri != null) {
             if ("www.shop.example".equals(uri.getAuthority())) {
                 mActId = uri.getLastPathSegment();
@@ -135,10 +135,12 @@ public class FlashSaleGoodsDetailActivity extends BaseActivity {
         } else {
             mActId = getIntent().getStringExtra(ACT_ID);
         }
-        // Every request on this screen is keyed by the act id, so a missing one stops the activity
-        // from starting instead of showing an empty page.
+        // Every request on this screen is keyed by the act id, so a missing one closes the screen
+        // with a toast instead of showing an empty page.
         if (TextUtils.isEmpty(mActId)) {
-            throw new IllegalArgumentException("actId ID is null !!!");
+            Toast.makeText(this, "商品不存在", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
         mPintuanTop.setVisibility(View.VISIBLE);
         mBottomFlashSaleView.setVisibility(View.VISIBLE);

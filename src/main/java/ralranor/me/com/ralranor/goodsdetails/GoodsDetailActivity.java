@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 
@@ -44,7 +45,7 @@ public class GoodsDetailActivity extends BaseActivity {
         Intent intent = getIntent();
         Uri uri = intent.getData();
         // A link URI takes precedence over the extra. A URI with any other authority leaves
-        // mGoodsId unset and fails the check below.
+        // mGoodsId unset and is refused by the check below.
         if (uri != null) {
             if ("www.mall.example".equals(uri.getAuthority())) {
                 mGoodsId = uri.getLastPathSegment();
@@ -52,9 +53,11 @@ public class GoodsDetailActivity extends BaseActivity {
         } else {
             mGoodsId = getIntent().getStringExtra(GOODS_ID);
         }
-        // A missing or empty id crashes the activity here, before any request is sent.
+        // A missing or empty id closes the screen with a toast, before any request is sent.
         if (TextUtils.isEmpty(mGoodsId)) {
-            throw new IllegalArgumentException("goods ID is null !!!");
+            Toast.makeText(this, "商品不存在", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
         requestGoodsDetail();
     }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import ralranor.me.com.ralranor.R;
 import ralranor.me.com.ralranor.gouwuche.FlashSalePrepareOrderActivity;
@@ -55,5 +56,10 @@ public class FlashSaleGoodsDetailTest extends GoodsStandInTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.goodDetail_pintuan_top_timecountdown_jieshutag).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.goodDetail_pintuan_top_timecountdown_layout).getVisibility());
         assertFalse(detail.findViewById(R.id.navigationGoodsDetailBottom_flashsale).isEnabled());
+
+        FlashSaleGoodsDetailActivity foreign = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.other.example/flashsale/1"))
+                .setClass(RuntimeEnvironment.getApplication(), FlashSaleGoodsDetailActivity.class));
+        assertTrue(foreign.isFinishing());
+        assertEquals("商品不存在", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -86,6 +86,11 @@ public class GoodsDetailTest extends GoodsStandInTest {
         GoodsDetailActivity detail = launch(link);
         waitUntil(() -> fragment(detail) != null && fragment(detail).getView() != null);
         assertEquals("纯棉短袖T恤", text(view(detail, R.id.goodDetail_goodsName)));
+
+        GoodsDetailActivity foreign = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.other.example/goods/2"))
+                .setClass(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class));
+        assertTrue(foreign.isFinishing());
+        assertEquals("商品不存在", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
