@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Semaphore;
 
 import ralranor.me.com.ralranor.http.AppConfigUtil;
 import ralranor.me.com.ralranor.http.HttpUtil;
@@ -85,6 +86,16 @@ public abstract class StandInTest {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         return field;
+    }
+
+    /** Holds the stand-in's answers to op/act until the gate gives a permit, as a slow network would. */
+    @SuppressWarnings("unchecked")
+    protected void holdAnswers(String op, String act, Semaphore gate) throws Exception {
+        StandInServer.Handler answer = ((Map<String, StandInServer.Handler>) field(StandInServer.class, "handlers").get(server)).get(op + "/" + act);
+        server.on(op, act, r -> {
+            gate.acquireUninterruptibly();
+            return answer.handle(r);
+        });
     }
 
     /** Runs the main looper until the condition holds: the stand-in answers on Volley's threads. */

@@ -102,8 +102,10 @@ public class GoodsDetailActivity extends BaseActivity {
                 fragment = PintuanGoodsDetailFragment.newInstance(goodsInfo);
                 break;
         }
-        ft.add(R.id.goods_detail_container, fragment);
-        ft.commit();
+        // Replace drops a fragment that a rotation restored. The answer may land after the screen
+        // has saved its state; if that state is then lost, onCreate asks again.
+        ft.replace(R.id.goods_detail_container, fragment);
+        ft.commitAllowingStateLoss();
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -15,9 +17,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Semaphore;
 
 import ralranor.me.com.ralranor.R;
 import ralranor.me.com.ralranor.dialog.GoodsShareDialog;
@@ -91,6 +97,27 @@ public class GoodsDetailTest extends GoodsStandInTest {
                 .setClass(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class));
         assertTrue(foreign.isFinishing());
         assertEquals("商品不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anAnswerAfterLeavingAndARotationLeaveOneDetail() throws Exception {
+        Semaphore away = new Semaphore(0);
+        holdAnswers("goods", "goods_info", away);
+        ActivityController<GoodsDetailActivity> screen = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("goods_id", "1")).setup();
+        screen.pause().saveInstanceState(new Bundle()).stop();
+        away.release(2);
+        waitForAnswers();
+        screen.restart().resume();
+        assertTrue(fragment(screen.get()) instanceof NormalGoodsDetailFrament);
+
+        screen.recreate();
+        waitForAnswers();
+        int details = 0;
+        for (Fragment f : screen.get().getSupportFragmentManager().getFragments())
+            if (f.getId() == R.id.goods_detail_container) details++;
+        assertEquals(1, details);
+        screen.pause().stop().destroy();
     }
 
     @Test
