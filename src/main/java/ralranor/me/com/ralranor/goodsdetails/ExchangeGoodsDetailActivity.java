@@ -33,7 +33,6 @@ import ralranor.me.com.ralranor.bean.ExchangeGoodsDetailResult;
 import ralranor.me.com.ralranor.bean.GalleryBean;
 import ralranor.me.com.ralranor.bean.GoodsDetailInfo;
 import ralranor.me.com.ralranor.bean.GoodsSpecResult;
-import ralranor.me.com.ralranor.bean.UpdateGoodsPriceByAttrResult;
 import ralranor.me.com.ralranor.dialog.GoodsShareDialog;
 import ralranor.me.com.ralranor.dialog.GoodsSpecDialog;
 import ralranor.me.com.ralranor.gouwuche.ExchangePrepareOrderActivity;
@@ -443,11 +442,9 @@ public class ExchangeGoodsDetailActivity extends BaseActivity {
         HttpUtil.getInstance().post(HttpConfig.UPDATE_GOODS_PRICE, param, new HttpUtil.OnSuccessListener() {
             @Override
             public void onSuccess(String response) {
-                UpdateGoodsPriceByAttrResult result = new Gson().fromJson(response, UpdateGoodsPriceByAttrResult.class);
-                UpdateGoodsPriceByAttrResult.UpdatePriceBean priceBean = result.getContent();
-                String price = priceBean.getShop_price();
-                // Replaces the "N积分" points text with a ￥ price for the chosen spec.
-                mGoodsCurPriceView.setText(String.format("￥%s", price));
+                // The exchange costs the goods' points whatever the spec, so the points text stays
+                // in place of the spec's ￥ price: the quote only confirms the chosen spec.
+                mGoodsCurPriceView.setText(String.format("%s积分", mGoodsDetailInfo.getExchange_integral()));
             }
         }, mOptionErrorListener, mOptionStartListener, mOptionEndListener);
     }

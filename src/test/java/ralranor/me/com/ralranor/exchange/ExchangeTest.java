@@ -92,6 +92,8 @@ public class ExchangeTest extends GoodsStandInTest {
         assertNull(shadowOf(detail).getNextStartedActivity());
 
         pickSpec(detail, "XL");
+        waitForAnswers();
+        assertEquals("300积分", text(detail.findViewById(R.id.goodsDetail_price_offline_price)));
         click(detail.findViewById(R.id.navigationGoodsDetailBottom_exchange));
         assertEquals("202", shadowOf(detail).getNextStartedActivity().getStringExtra("spec"));
     }
