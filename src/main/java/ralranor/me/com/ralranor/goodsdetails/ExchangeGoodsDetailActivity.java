@@ -442,9 +442,8 @@ public class ExchangeGoodsDetailActivity extends BaseActivity {
         HttpUtil.getInstance().post(HttpConfig.UPDATE_GOODS_PRICE, param, new HttpUtil.OnSuccessListener() {
             @Override
             public void onSuccess(String response) {
-                // The exchange costs the goods' points whatever the spec, so the points text stays
-                // in place of the spec's ￥ price: the quote only confirms the chosen spec.
-                mGoodsCurPriceView.setText(String.format("%s积分", mGoodsDetailInfo.getExchange_integral()));
+                // The exchange costs the goods' points whatever the spec, so the points text that
+                // the detail set stays: the quote only confirms the chosen spec.
             }
         }, mOptionErrorListener, mOptionStartListener, mOptionEndListener);
     }
