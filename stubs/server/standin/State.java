@@ -74,7 +74,8 @@ public class State {
         return db.getAsJsonObject(name);
     }
 
-    public List<JsonObject> where(String table, String key, String value) {
+    /** Synchronized as the handlers are, so a test can read while the server thread writes. */
+    public synchronized List<JsonObject> where(String table, String key, String value) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement row : table(table)) if (value.equals(str(row.getAsJsonObject(), key))) out.add(row.getAsJsonObject());
         return out;

@@ -1,12 +1,14 @@
 package ralranor.me.com.ralranor.login;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -86,7 +88,7 @@ public class LoginTest extends StandInTest {
 
     @Test
     public void registerChecksEveryFieldAndTheCode() throws Exception {
-        final RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        final RegisterActivity register = launch(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
         click(register, R.id.register_submit);
         assertEquals("请先获取验证码", ShadowToast.getTextOfLatestToast());
         click(register, R.id.register_get_yanzhengma);
