@@ -100,9 +100,10 @@ public abstract class StandInTest {
 
     /** Runs the main looper until the condition holds: the stand-in answers on Volley's threads. */
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        // The monotonic clock: a new machine may set its wall clock while the test waits.
+        long end = System.nanoTime() + 10_000_000_000L;
         while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
+            if (System.nanoTime() - end > 0) {
                 throw new AssertionError("timed out waiting");
             }
             ShadowLooper.idleMainLooper();
